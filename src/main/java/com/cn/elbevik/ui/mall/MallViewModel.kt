@@ -1,0 +1,90 @@
+package com.cn.elbevik.ui.mall
+
+import androidx.lifecycle.MutableLiveData
+import com.cn.prisator.base.BaseViewModel
+import com.cn.prisator.ext.executeResponse
+import com.cn.prisator.http.TypeConversion
+import com.cn.prisator.http.bean.BaseResponse
+import com.cn.elbevik.api.ApiMarket
+import com.cn.elbevik.ui.mall.bean.ClockDetailData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MallViewModel : BaseViewModel() {
+
+    /**
+     * Observers receive the whole response, msg included, not just the unwrapped data.
+     */
+    val onClockDetailData: MutableLiveData<BaseResponse<ClockDetailData?>> = MutableLiveData()
+    fun onClockDetailMethod() {
+        launch({
+            // The request runs on Dispatchers.IO, and withContext suspends until it returns, so
+            // the response is handled back in the launching context.
+            val invoke = withContext(Dispatchers.IO) {
+                ApiMarket.getService().onClockDetailData()
+            }
+            executeResponse(invoke, {
+                // LiveData.value may only be set on the main thread, so the assignments stay
+                // outside the withContext block.
+                onClockDetailData.value = invoke
+            }, {
+                againLoginMsg.value = invoke.msg
+            }, {
+                errorMsg.value = invoke.msg
+            })
+        })
+    }
+
+
+    val onCallbackData: MutableLiveData<BaseResponse<Any?>> = MutableLiveData()
+    fun onCallbackMethod(userId: String, txId: String) {
+        launch({
+            val invoke = withContext(Dispatchers.IO) {
+                ApiMarket.getService().onCallbackData(userId, txId)
+            }
+            executeResponse(invoke, {
+                onCallbackData.value = invoke
+            }, {
+                againLoginMsg.value = invoke.msg
+            }, {
+                errorMsg.value = invoke.msg
+            })
+        })
+    }
+
+
+    val onAdClockData: MutableLiveData<BaseResponse<Any?>> = MutableLiveData()
+    fun onAdClockMethod(json: String) {
+        launch({
+            val invoke = withContext(Dispatchers.IO) {
+                // The JSON string is wrapped into a request body inside the IO block too, keeping
+                // that work off the calling thread.
+                val body = TypeConversion.httpRequestBody(json)
+                ApiMarket.getService().onAdClockData(body)
+            }
+            executeResponse(invoke, {
+                onAdClockData.value = invoke
+            }, {
+                againLoginMsg.value = invoke.msg
+            }, {
+                errorMsg.value = invoke.msg
+            })
+        })
+    }
+
+    val onSysConfigData: MutableLiveData<BaseResponse<Any?>> = MutableLiveData()
+    fun onSysConfigMethod(key: String) {
+        launch({
+            val invoke = withContext(Dispatchers.IO) {
+                ApiMarket.getService().onSysConfigData(key)
+            }
+            executeResponse(invoke, {
+                onSysConfigData.value = invoke
+            }, {
+                againLoginMsg.value = invoke.msg
+            }, {
+                errorMsg.value = invoke.msg
+            })
+        })
+    }
+}

@@ -1,0 +1,105 @@
+package com.cn.elbevik.ui.mall.view
+
+import android.content.Context
+import android.view.View
+import android.widget.Checkable
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.prisator.ext.getCompatColor
+import com.cn.prisator.ext.getLastClickTime
+import com.cn.prisator.ext.setLastClickTime
+import com.cn.prisator.ext.setOnFastClickListener
+import com.cn.elbevik.R
+import com.cn.elbevik.ui.mall.bean.StrDataBean
+import com.lxj.xpopup.core.BottomPopupView
+
+/**
+ * 底部弹窗：从字符串列表中单选一项，选中后回调标题并关闭
+ */
+class CheckTypeStrPopVIew : BottomPopupView {
+    private val mContext: Context// 上下文
+    val mAdapter: ListAdapter = ListAdapter()
+    private var tvBtnSub: (title: String) -> Unit
+    /**
+     * The caller's list is kept by reference, so the isCheck flags set on selection stay on the
+     * caller's beans and still show the next time the popup opens.
+     */
+    var mList1: List<StrDataBean>
+
+    constructor(
+        context: Context, list: List<StrDataBean>,
+        tvBtnSub: (title: String) -> Unit
+    ) : super(context) {
+        this.mContext = context
+        this.tvBtnSub = tvBtnSub
+        this.mList1 = list
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.pw_list_check_str
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val rvList: RecyclerView = findViewById(R.id.rvList)
+
+        rvList.layoutManager = LinearLayoutManager(mContext)
+        rvList.adapter = mAdapter
+        mAdapter.replaceData(mList1)
+
+        // Position indexes mList1 directly, which only works because the adapter was filled from
+        // mList1 in the same order.
+        mAdapter.setOnFastClickListener { _, position ->
+            for (i in 0 until mList1.size) {
+                mList1[i].isCheck = false
+            }
+            // Every flag was cleared above, so exactly one item is checked after a tap.
+            mList1[position].isCheck = true
+            mAdapter.notifyDataSetChanged()
+            tvBtnSub(mList1[position].title)
+            dismiss()
+        }
+
+        val imgBtnClose: View = findViewById(R.id.imgBtnClose)
+        imgBtnClose.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                val nowTime = System.currentTimeMillis()
+                // Taps within 1000 ms of the last accepted tap on the same view are ignored;
+                // Checkable views always pass.
+                if (nowTime - v.getLastClickTime() > 1000 || v is Checkable) {
+                    v.setLastClickTime(nowTime)
+                    dismiss()
+                }
+            }
+        })
+    }
+
+    override fun onShow() {
+        super.onShow()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+    }
+
+    inner class ListAdapter :
+        BaseQuickAdapter<StrDataBean, BaseViewHolder>(R.layout.search_item) {
+        override fun convert(helper: BaseViewHolder, item: StrDataBean) {
+            helper.setText(R.id.tvTitle, item.title)
+            // The selected row shows the check icon and a main_color title; all other rows hide
+            // the icon and use color_666666.
+            helper.setGone(R.id.imgCheck, !item.isCheck)
+                .setTextColor(
+                    R.id.tvTitle,
+                    if (item.isCheck) {
+                        context.getCompatColor(R.color.main_color)
+                    } else {
+                        context.getCompatColor(R.color.color_666666)
+                    }
+                )
+        }
+    }
+}

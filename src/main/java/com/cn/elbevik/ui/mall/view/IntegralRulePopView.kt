@@ -1,0 +1,52 @@
+package com.cn.elbevik.ui.mall.view
+
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.Checkable
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cn.prisator.ext.getLastClickTime
+import com.cn.prisator.ext.setLastClickTime
+import com.cn.elbevik.R
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * Rules is HTML content rendered in the WebView; tvTitle is the heading text.
+ */
+class IntegralRulePopView(context: FragmentActivity, val rules: String, val tvTitle: String) :
+    CenterPopupView(context) {
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_integral_rule
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val tvTitle: TextView = findViewById(R.id.tvTitle)
+        // The local tvTitle shadows the constructor property, so "this." is needed to read the
+        // title string.
+        tvTitle.text = this.tvTitle
+        val imgBtnClose: View = findViewById<TextView>(R.id.imgBtnClose)
+        imgBtnClose.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                val nowTime = System.currentTimeMillis()
+                if (nowTime - v.getLastClickTime() > 1000 || v is Checkable) {
+                    v.setLastClickTime(nowTime)
+                    dismiss()
+                }
+            }
+        })
+        val webView: WebView = findViewById(R.id.webView)
+        val webSettings: WebSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+        // Zoom is turned off in all three settings, so the rules render at a fixed scale with no
+        // zoom controls.
+        webSettings.setSupportZoom(false)
+        webSettings.builtInZoomControls = false
+        webSettings.displayZoomControls = false
+        //加载富文本
+        webView.loadData(rules, "text/html", "UTF-8");
+    }
+}

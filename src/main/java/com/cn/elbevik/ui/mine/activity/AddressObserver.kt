@@ -1,0 +1,31 @@
+package com.cn.elbevik.ui.mine.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class AddressObserver(private val function: (t: Any?) -> Unit):Observer<Any?>, FunctionAdapter {
+    /**
+     * Two wrappers around the same function compare equal, so they count as one observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == (other as FunctionAdapter).functionDelegate
+        } else {
+            false
+        }
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Hashes the same function that equals compares.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(t: Any?) {
+        return function.invoke(t)
+    }
+}
