@@ -32,7 +32,6 @@ object ExceptionHandle {
             } else if (e is JsonParseException
                 || e is JSONException
                 || e is ParseException
-                || e.toString().startsWith("java.")
                 || e.toString().startsWith("com.google.gson")
                 || e is MalformedJsonException
             ) {

@@ -21,7 +21,7 @@ class MallViewModel : BaseViewModel() {
             // The request runs on Dispatchers.IO, and withContext suspends until it returns, so
             // the response is handled back in the launching context.
             val invoke = withContext(Dispatchers.IO) {
-                ApiMarket.getService().onClockDetailData()
+                ApiMarket.service.onClockDetailData()
             }
             executeResponse(invoke, {
                 // LiveData.value may only be set on the main thread, so the assignments stay
@@ -40,7 +40,7 @@ class MallViewModel : BaseViewModel() {
     fun onCallbackMethod(userId: String, txId: String) {
         launch({
             val invoke = withContext(Dispatchers.IO) {
-                ApiMarket.getService().onCallbackData(userId, txId)
+                ApiMarket.service.onCallbackData(userId, txId)
             }
             executeResponse(invoke, {
                 onCallbackData.value = invoke
@@ -60,7 +60,7 @@ class MallViewModel : BaseViewModel() {
                 // The JSON string is wrapped into a request body inside the IO block too, keeping
                 // that work off the calling thread.
                 val body = TypeConversion.httpRequestBody(json)
-                ApiMarket.getService().onAdClockData(body)
+                ApiMarket.service.onAdClockData(body)
             }
             executeResponse(invoke, {
                 onAdClockData.value = invoke
@@ -76,7 +76,7 @@ class MallViewModel : BaseViewModel() {
     fun onSysConfigMethod(key: String) {
         launch({
             val invoke = withContext(Dispatchers.IO) {
-                ApiMarket.getService().onSysConfigData(key)
+                ApiMarket.service.onSysConfigData(key)
             }
             executeResponse(invoke, {
                 onSysConfigData.value = invoke

@@ -30,7 +30,7 @@ class HeaderInterceptor : Interceptor {
             // replaced.
             addHeader("Content-type", "application/json; charset=utf-8")
             addHeader("channel", HttpConstant.APP_CHANNER)
-            addHeader("version", ApkUtil.versionName)
+            addHeader("version", ApkUtil.getVersionName())
             addHeader("logintype", HttpConstant.APP_TYPE)
             // Epoch milliseconds, read once for each request that passes through.
             addHeader("timestamp", "" + currentTimeMillis)

@@ -57,8 +57,8 @@ class GoodsListFragment :
     var mList: ArrayList<GoodsBean> = ArrayList()
 
     var nameKey = ""
-    var widthPixels = AppConfig.getApplication().resources.displayMetrics.widthPixels
-    var density = AppConfig.getApplication().resources.displayMetrics.density
+    var widthPixels = AppConfig.application.resources.displayMetrics.widthPixels
+    var density = AppConfig.application.resources.displayMetrics.density
     /**
      * Screen width in dp, e.g. 1080 px at density 3.0 gives 360 dp.
      */

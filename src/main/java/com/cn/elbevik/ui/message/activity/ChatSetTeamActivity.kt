@@ -291,8 +291,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
     var aliUrlHead = ""
     var aliPrefixUrl = ""
 
-    var widthPixels = AppConfig.getApplication().getResources().getDisplayMetrics().widthPixels
-    var density = AppConfig.getApplication().getResources().getDisplayMetrics().density
+    var widthPixels = AppConfig.application.getResources().getDisplayMetrics().widthPixels
+    var density = AppConfig.application.getResources().getDisplayMetrics().density
     /**
      * Screen width in dp, for example 1080 px at density 3 gives 360 dp.
      */

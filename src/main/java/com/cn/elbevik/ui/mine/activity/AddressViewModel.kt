@@ -33,7 +33,7 @@ class AddressViewModel: BaseViewModel() {
             // The call runs on Dispatchers.IO. The LiveData is assigned only after withContext
             // returns, because setValue must be called on the main thread.
             val response = withContext(Dispatchers.IO){
-                ApiMarket.getService().onAddressTreeData()
+                ApiMarket.service.onAddressTreeData()
             }
             // On success the whole response is published. The second callback sends only its msg
             // to againLoginMsg, and the third sends it to errorMsg.
@@ -54,7 +54,7 @@ class AddressViewModel: BaseViewModel() {
     fun onMyAddressMethod(json: String){
         launch {
             val response = withContext(Dispatchers.IO){
-                ApiMarket.getService().onMyAddressData()
+                ApiMarket.service.onMyAddressData()
             }
             executeListResponse(response, {
                 onMyAddressData.value = response
@@ -75,7 +75,7 @@ class AddressViewModel: BaseViewModel() {
                 // The json string is passed through as given. The body is built inside the IO
                 // block, so it is kept off the calling thread.
                 val requestBody = TypeConversion.httpRequestBody(json)
-                ApiMarket.getService().onAddOrUpdateAddressData(requestBody)
+                ApiMarket.service.onAddOrUpdateAddressData(requestBody)
             }
             // This uses the single-object variant, unlike the list calls above.
             executeResponse(response, {
@@ -94,7 +94,7 @@ class AddressViewModel: BaseViewModel() {
     fun onDeleteAddressMethod(userAddressId: String){
         launch {
             val response = withContext(Dispatchers.IO){
-                ApiMarket.getService().onDeleteAddressData(userAddressId)
+                ApiMarket.service.onDeleteAddressData(userAddressId)
             }
             executeResponse(response, {
                 onDeleteAddressData.value = response
@@ -112,7 +112,7 @@ class AddressViewModel: BaseViewModel() {
     fun onSetDefaultAddressMethod(userAddressId: String){
         launch {
             val response = withContext(Dispatchers.IO){
-                ApiMarket.getService().onSetDefaultAddressData(userAddressId)
+                ApiMarket.service.onSetDefaultAddressData(userAddressId)
             }
             executeResponse(response, {
                 onSetDefaultAddressData.value = response

@@ -7,4 +7,4 @@ import com.cn.elbevik.ui.mall.bean.PayTypeBean
 /**
  * No dispatcher switch happens here, so the request runs in the caller's context.
  */
-suspend fun payAllListResponse(): BaseListResponse<PayTypeBean> = ApiMarket.getService().onPayAllListData()
+suspend fun payAllListResponse(): BaseListResponse<PayTypeBean> = ApiMarket.service.onPayAllListData()

@@ -12,7 +12,7 @@ suspend fun OrderViewModel.payOrderCoroutine(orderId: String) {
 
     // The request runs on IO, and the updates below resume in the caller's context.
     val payOrderResult = withContext(Dispatchers.IO) {
-        ApiMarket.getService().onPayOrderData(orderId)
+        ApiMarket.service.onPayOrderData(orderId)
     }
     // Only the success branch keeps the whole response. The other branches pass on msg alone.
     executeResponse(payOrderResult, {
