@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 /**
  * Kuaishou 快手
  */
-public class KsAdChannel extends BaseAdChannel<KsAdChannel> implements AdChannel {
+public class KsAdChannel extends BaseAdChannel<KsAdChannel> implements AdChannelSpi {
 
     private static final String TAG = "com.veltaro.sdk.lib.q";
 

@@ -1,0 +1,7 @@
+package com.ads.pull.task;
+
+/** Stand-in for the ad SDK's load status (not served). */
+public enum AdLoadStatus {
+    LOADED,
+    LOAD_ERROR
+}

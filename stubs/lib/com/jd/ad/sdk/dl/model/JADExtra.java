@@ -1,0 +1,14 @@
+package com.jd.ad.sdk.dl.model;
+
+/** Stand-in for JD's ad extra (not served): the price an ad bids. */
+public class JADExtra {
+    private final int price;
+
+    public JADExtra(int price) {
+        this.price = price;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jihuoniaomob.sdk.api;
+
+/** Stand-in for JiHuoNiao's ad listener (not served). */
+public interface BaseListener {
+    void onLoaded();
+
+    void onError(int code, String message, String detail);
+
+    void onExposure();
+
+    void onClick();
+
+    void onClose();
+}

@@ -1,0 +1,22 @@
+package com.kwad.sdk.api;
+
+/** Stand-in for Kuaishou's ad scene (not served): the position an ad is asked for. */
+public class KsScene {
+    final long posId;
+
+    private KsScene(long posId) {
+        this.posId = posId;
+    }
+
+    public static class Builder {
+        private final long posId;
+
+        public Builder(long posId) {
+            this.posId = posId;
+        }
+
+        public KsScene build() {
+            return new KsScene(posId);
+        }
+    }
+}

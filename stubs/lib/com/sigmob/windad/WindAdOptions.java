@@ -1,0 +1,12 @@
+package com.sigmob.windad;
+
+/** Stand-in for Sigmob's start options (not served): the app's id and key. */
+public class WindAdOptions {
+    private final String appId;
+    private final String appKey;
+
+    public WindAdOptions(String appId, String appKey) {
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+}

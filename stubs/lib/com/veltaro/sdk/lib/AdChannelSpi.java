@@ -1,0 +1,12 @@
+package com.veltaro.sdk.lib;
+
+/** Stand-in for the ad SDK's channel interface (not served): what a network SDK's channel tells of itself. */
+public interface AdChannelSpi {
+    String getChannel();
+
+    String getPackageName();
+
+    String getSdkName();
+
+    String getVersion();
+}

@@ -1,0 +1,24 @@
+package com.veltaro.sdk.lib;
+
+import com.ads.pull.databean.AdModel;
+
+/** Stand-in for the ad SDK's splash callbacks (not served). */
+public interface SplashAdParams extends AdParams {
+    default void onAdRequest(AdModel adModel) {
+    }
+
+    default void onAdLoaded(AdModel adModel) {
+    }
+
+    default void onAdShow(AdModel adModel) {
+    }
+
+    default void onAdExposure(AdModel adModel) {
+    }
+
+    default void onAdClick(AdModel adModel) {
+    }
+
+    default void onAdClose(AdModel adModel) {
+    }
+}
