@@ -46,6 +46,7 @@ interface ApiService {
 
     companion object {
         fun switchEnvironment(): String {
+            System.getProperty("elbevik.api.url")?.let { return it } // a local server (the stand-in) instead of the hosts below
             return when (CustKey.APP_EN_MENT) {
                 0 -> "http://n.backend.example/api/"//正式
                 1 -> "http://n.backend.example/api/"//正式
