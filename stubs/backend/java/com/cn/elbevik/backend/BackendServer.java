@@ -471,7 +471,7 @@ public final class BackendServer {
         on("POST", "v1/order/myOrder", c -> {
             int type = c.i("type", 0);
             return page(c, orders.values().stream().filter(o -> o.userId.equals(c.u.id) && (type == 4 ? o.status >= 5 : o.status == type))
-                    .sorted(Comparator.comparing((Order o) -> o.time).reversed()).map(o -> m("orderId", o.id, "orderNo", o.no,
+                    .sorted(Comparator.comparing((Order o) -> Long.parseLong(o.id)).reversed()).map(o -> m("orderId", o.id, "orderNo", o.no,
                             "orderProductName", o.name, "productCover", o.image, "productPrice", money(o.price), "productCount", o.quantity,
                             "productSkuId", o.skuId, "productSkuSpec", o.spec, "productSpuId", o.spuId, "status", o.status,
                             "shippingFee", money(o.shippingFee), "orderAmount", money(o.total), "logisticsNo", o.logisticsNo,
@@ -564,7 +564,7 @@ public final class BackendServer {
             return m("consumerCard", money(c.u.card), "pendingConsumerCard", money(pending), "totalConsumerCard", money(c.u.card.add(pending)));
         });
         on("POST", "v1/myAsset/consumerVoucherPage", c -> page(c, recs.stream()
-                .filter(r -> r.userId.equals(c.u.id) && r.mainType == c.i("mainType", 1)).sorted(Comparator.comparing((Rec r) -> r.time).reversed())
+                .filter(r -> r.userId.equals(c.u.id) && r.mainType == c.i("mainType", 1)).sorted(Comparator.comparing((Rec r) -> Long.parseLong(r.id)).reversed())
                 .map(r -> m("id", r.id, "createTime", r.time, "mainType", String.valueOf(r.mainType), "status", r.status,
                         "subType", r.subType, "value", r.value)).collect(Collectors.toList())));
         on("GET", "v1/myCardBag/topData", c -> m("consumerCoupon", money(c.u.voucher), "consumerCard", money(c.u.card),
@@ -742,7 +742,7 @@ public final class BackendServer {
         on("POST", "v1/im/group/invite", c -> {
             Group g = group(c, 1);
             List<String> ids = ids(c.need("userIds", "请选择您的好友进群"));
-            for (String id : ids) if (!users.containsKey(id)) throw new Fail("用户不存在");
+            for (String id : ids) if (friend(c.u.id, id) == null || !friend(c.u.id, id).status.equals("1")) throw new Fail("只能邀请好友进群");
             if (g.members.size() + ids.size() > D.get("groupMaxNum").getAsInt()) throw new Fail("该群已满员");
             for (String id : ids) { g.members.putIfAbsent(id, 0); g.applies.remove(id); }
             Im.team(g, "members");
@@ -1019,7 +1019,7 @@ public final class BackendServer {
         payPassword(c);
         if ((voucher ? c.u.voucher : c.u.card).compareTo(amount) < 0) throw new Fail(voucher ? "消费券不足" : "消费卡不足");
         JsonObject cfg = D.getAsJsonObject("exchange").getAsJsonObject((voucher ? "voucher" : "card") + (mobile == null ? "Exchange" : "Transfer"));
-        BigDecimal got = amount.subtract(amount.multiply(dec(s(cfg, "fee")))).multiply(dec(s(cfg, "exchangeRate")));
+        BigDecimal got = amount.subtract(amount.multiply(dec(s(cfg, "fee")))).multiply(dec(s(cfg, "exchangeRate"))).setScale(2, RoundingMode.DOWN);
         String what = mobile == null ? "兑换" : "转赠";
         if (voucher) c.u.voucher = c.u.voucher.subtract(amount); else c.u.card = c.u.card.subtract(amount);
         rec(c.u, voucher ? 1 : 2, what, "已扣除", amount.negate());
