@@ -1,4 +1,10 @@
 package com.cn.elbevik.ui.message.bean
 
-/** The JSON content of a custom IM notification, e.g. type "IM_DELETE_FRIEND" with the friend's id in value. */
-data class CustImObserverDataBean(val type: String, val value: String)
+/**
+ * Content of the app's IM custom notifications, as RouterUtils.setDeleteItemNotification writes it:
+ * {"type":"IM_DELETE_FRIEND","value":<the deleter's uid>}.
+ */
+data class CustImObserverDataBean(
+    val type: String?,
+    val value: String?
+)
