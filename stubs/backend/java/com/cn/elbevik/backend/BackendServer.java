@@ -13,6 +13,7 @@ package com.cn.elbevik.backend;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.netease.nimlib.server.NimServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.*;
@@ -60,7 +61,7 @@ public final class BackendServer {
     static Set<String> ossTokens;
 
     static final class User {
-        String id, mobile, password, payPassword, nickname, avatar = "", code, parentId = "", token = "", imToken = "";
+        String id, mobile, password, payPassword, nickname, avatar = "", code, parentId = "", token = "";
         BigDecimal voucher = ZERO, pendingVoucher = ZERO, card = ZERO;
         Map<String, String> auth;
         String clockDay = "";
@@ -134,6 +135,7 @@ public final class BackendServer {
         friends = new ArrayList<>(); groups = new LinkedHashMap<>(); addrs = new ArrayList<>();
         orders = new LinkedHashMap<>(); bags = new ArrayList<>(); recs = new ArrayList<>();
         txIds = new HashSet<>(); objects = new HashMap<>(); ossTokens = new HashSet<>();
+        Im.IM.reset();
         for (JsonElement e : D.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = newUser(s(o, "mobile"), s(o, "password"), "");
@@ -142,6 +144,7 @@ public final class BackendServer {
             u.code = s(o, "code");
             u.voucher = dec(s(o, "consumerVoucher"));
             u.card = dec(s(o, "consumerCard"));
+            Im.user(u);
         }
     }
 
@@ -329,9 +332,8 @@ public final class BackendServer {
         on("GET", "v1/logout", c -> { c.u.token = ""; return null; });
         on("POST", "v1/sync", c -> { Im.user(c.u); return null; });
         on("POST", "v1/im/refresh", c -> {
-            c.u.imToken = UUID.randomUUID().toString().replace("-", "");
             Im.user(c.u);
-            return c.u.imToken;
+            return Im.IM.refreshToken(c.u.id);
         });
         on("GET", "v1/myCenterData", c -> {
             User u = c.u;
@@ -708,7 +710,7 @@ public final class BackendServer {
             g.members.put(c.u.id, 2);
             for (String id : ids) g.members.put(id, 0);
             groups.put(g.id, g);
-            g.tid = Im.team(g, "create");
+            g.tid = Im.create(g, c.u.id);
             return m("groupId", g.id, "tid", g.tid);
         });
         on("POST", "v1/im/group/myList", c -> page(c, groups.values().stream()
@@ -736,7 +738,7 @@ public final class BackendServer {
             if (!g.applies.remove(id)) throw new Fail("申请不存在");
             if (g.members.size() >= D.get("groupMaxNum").getAsInt()) throw new Fail("该群已满员");
             g.members.put(id, 0);
-            Im.team(g, "members");
+            Im.members(g, List.of(id), true);
             return null;
         });
         on("POST", "v1/im/group/invite", c -> {
@@ -745,7 +747,7 @@ public final class BackendServer {
             for (String id : ids) if (friend(c.u.id, id) == null || !friend(c.u.id, id).status.equals("1")) throw new Fail("只能邀请好友进群");
             if (g.members.size() + ids.size() > D.get("groupMaxNum").getAsInt()) throw new Fail("该群已满员");
             for (String id : ids) { g.members.putIfAbsent(id, 0); g.applies.remove(id); }
-            Im.team(g, "members");
+            Im.members(g, ids, true);
             return null;
         });
         on("POST", "v1/im/group/kick", c -> {
@@ -757,7 +759,7 @@ public final class BackendServer {
                 if (role >= me) throw new Fail("您暂无权限移除该成员");
             }
             for (String id : ids(c.s("userIds"))) g.members.remove(id);
-            Im.team(g, "members");
+            Im.members(g, ids(c.s("userIds")), false);
             return null;
         });
         on("POST", "v1/im/group/addAdmin", c -> admin(c, 1));
@@ -768,7 +770,7 @@ public final class BackendServer {
             if (c.body.has("notice")) g.notice = c.need("notice", "请输入群公告");
             if (c.body.has("icon")) g.icon = c.s("icon");
             if (c.body.has("allowPrivateChat")) g.allowPrivateChat = c.i("allowPrivateChat", 1);
-            Im.team(g, "update");
+            Im.update(g);
             return null;
         });
         on("POST", "v1/im/group/allMembers", c -> {
@@ -779,14 +781,14 @@ public final class BackendServer {
         on("POST", "v1/im/group/dismiss", c -> {
             Group g = group(c, 2);
             groups.remove(g.id);
-            Im.team(g, "dismiss");
+            Im.dismiss(g);
             return null;
         });
         on("POST", "v1/im/group/exit", c -> {
             Group g = group(c, 0);
             if (g.members.get(c.u.id) == 2) throw new Fail("群主不能退出群聊，请解散该群");
             g.members.remove(c.u.id);
-            Im.team(g, "members");
+            Im.members(g, List.of(c.u.id), false);
             return null;
         });
         on("GET", "v1/im/group/info", c -> {
@@ -810,15 +812,29 @@ public final class BackendServer {
         });
     }
 
-    // ---- IM stand-in registration: the one place where the backend tells the IM server about
-    // accounts, friendships and teams (the real backend calls NetEase's server API here). ----
+    // ---- IM stand-in registration: the one place where the backend tells the IM server (NimServer,
+    // the NetEase stand-in) about accounts, friendships and teams, as the real backend calls NetEase's server API. ----
     static final class Im {
-        static void user(User u) { }
+        static final NimServer IM = NimServer.INSTANCE;
 
-        static void friend(String a, String b, boolean add) { }
+        static String user(User u) { return IM.addUser(u.id, u.nickname, u.avatar); }
 
-        /** action: create (returns the new team id), members, update, dismiss. */
-        static String team(Group g, String action) { return action.equals("create") ? "T" + g.id : g.tid; }
+        static void friend(String a, String b, boolean add) { if (add) IM.addFriend(a, b); else IM.removeFriend(a, b); }
+
+        /** Creates the team; its extServer carries {groupId, tid} for the team chat page. */
+        static String create(Group g, String owner) {
+            String tid = IM.createTeam(owner, g.name, g.icon, g.members.keySet());
+            IM.updateTeam(tid, null, null, null, GSON.toJson(m("groupId", g.id, "tid", tid)));
+            return tid;
+        }
+
+        static void members(Group g, Collection<String> ids, boolean add) { if (add) IM.addMembers(g.tid, ids); else IM.removeMembers(g.tid, ids); }
+
+        static void role(Group g, String id, int role) { IM.setRole(g.tid, id, role); }
+
+        static void update(Group g) { IM.updateTeam(g.tid, g.name, g.icon, g.notice, null); }
+
+        static void dismiss(Group g) { IM.dismissTeam(g.tid); }
     }
 
     // ---- helpers ----
@@ -1110,7 +1126,7 @@ public final class BackendServer {
         Integer now = g.members.get(c.s("toUserId"));
         if (now == null || now == 2) throw new Fail("该用户不是普通群成员或管理员");
         g.members.put(c.s("toUserId"), role);
-        Im.team(g, "members");
+        Im.role(g, c.s("toUserId"), role);
         return null;
     }
 
