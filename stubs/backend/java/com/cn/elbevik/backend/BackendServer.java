@@ -310,7 +310,7 @@ public final class BackendServer {
         });
         open("POST", "v1/login", c -> {
             User u = byMobile(c.need("mobile", "请输入手机号"));
-            if (u == null || !u.password.equals(c.s("password"))) throw new Fail("账号或密码错误");
+            if (u == null || !u.password.equals(c.s("password").trim())) throw new Fail("账号或密码错误");
             return login(u);
         });
         open("POST", "v1/forgetPassword", c -> {
@@ -918,7 +918,7 @@ public final class BackendServer {
 
     static void payPassword(Call c) {
         if (c.u.payPassword == null) throw new Fail("请先设置支付密码");
-        if (!c.u.payPassword.equals(c.s("payPassword"))) throw new Fail("支付密码错误");
+        if (!c.u.payPassword.equals(c.s("payPassword").trim())) throw new Fail("支付密码错误");
     }
 
     static void rec(User u, int mainType, String subType, String status, BigDecimal v) {
