@@ -95,10 +95,6 @@ public class AdModel {
         return 0;
     }
 
-    public String getSdkVersion() {
-        return sdkVersion;
-    }
-
     public void setSdkVersion(String sdkVersion) {
         this.sdkVersion = sdkVersion;
     }

@@ -7,10 +7,6 @@ public class ContentItem {
     private Integer position;
     private Long videoDuration;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

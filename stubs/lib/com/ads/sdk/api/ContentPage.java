@@ -10,10 +10,6 @@ public class ContentPage<T> {
         this.type = type;
     }
 
-    public T getItem() {
-        return item;
-    }
-
     public void setItem(T item) {
         this.item = item;
     }

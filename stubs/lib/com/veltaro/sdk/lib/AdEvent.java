@@ -9,8 +9,4 @@ public class AdEvent {
         this.type = type;
         this.time = time;
     }
-
-    public int getType() {
-        return type;
-    }
 }
