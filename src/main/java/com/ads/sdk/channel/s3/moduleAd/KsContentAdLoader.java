@@ -123,7 +123,7 @@ public class KsContentAdLoader extends AdLoaderBase<KsContentAdLoader> {
                     events.add(adEvent);
                     //load状态
                     adModel.setLoadStatus(AdLoadStatus.LOADED);
-                } catch (NoSuchMethodException se){
+                } catch (ClassNotFoundException se){
                     // Each failure path sets LOAD_ERROR and appends one failure event and one
                     // error with the same code. Only the message text differs between catches.
                     adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
@@ -134,7 +134,7 @@ public class KsContentAdLoader extends AdLoaderBase<KsContentAdLoader> {
                     adModel.setError(AdErrorFactory.create(adModel.getChannelName() + "",500059777,"No channel package at present " + se.getMessage()));
                     String loadDescriptionLog = adModel.getChannelName() + String.format(" No channel package at present, %d, %s",500059777,se.getMessage());
                     AdLogger.error(new AdError(500059777, loadDescriptionLog));
-                } catch (ClassNotFoundException e) {
+                } catch (NoSuchMethodException e) {
                     adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
                     List<AdEvent> events = adModel.getEvents();
                     long currentTime = System.currentTimeMillis();
