@@ -1,6 +1,6 @@
+// Stand-in for Sigmob's start options (not served): the app's id and key.
 package com.sigmob.windad;
 
-/** Stand-in for Sigmob's start options (not served): the app's id and key. */
 public class WindAdOptions {
     private final String appId;
     private final String appKey;

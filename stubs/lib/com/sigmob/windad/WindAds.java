@@ -1,8 +1,8 @@
+// Stand-in for Sigmob's ad SDK entry (not served): started with the app's options. No network, no real ad.
 package com.sigmob.windad;
 
 import android.content.Context;
 
-/** Stand-in for Sigmob's ad SDK entry (not served): started with the app's options. No network, no real ad. */
 public class WindAds {
     private static final WindAds INSTANCE = new WindAds();
     private WindAdOptions options;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the ad SDK's entry point (not served). startWithAppId creates the channels of the
+ * tree and starts each (its init), in the order a request tries them: 19 (JiHuoNiao), 23 (JD),
+ * 3 (Kuaishou), Sigmob; a channel whose start fails is left out. There is no strategy server: every
+ * channel gets the host's app id and key. A request for an ad goes to the channels through an
+ * AdRequestContext.
+ */
 package com.veltaro.sdk;
 
 import android.app.Activity;
@@ -19,13 +26,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ad SDK's entry point (not served). startWithAppId creates the channels of the
- * tree and starts each (its init), in the order a request tries them: 19 (JiHuoNiao), 23 (JD),
- * 3 (Kuaishou), Sigmob; a channel whose start fails is left out. There is no strategy server: every
- * channel gets the host's app id and key. A request for an ad goes to the channels through an
- * AdRequestContext.
- */
 public class VeltaRoSDKManager {
     private static final VeltaRoSDKManager INSTANCE = new VeltaRoSDKManager();
     private final Map<String, BaseAdChannel<?>> channels = new LinkedHashMap<>();

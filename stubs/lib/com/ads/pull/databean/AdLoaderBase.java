@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's loader base (not served) of the Kuaishou and Sigmob loaders: the
+ * request context, the load task (initSdk, then loadAd) and lookups of SDK classes by name.
+ */
 package com.ads.pull.databean;
 
 import com.ads.pull.task.AdLoadTask;
@@ -6,10 +10,6 @@ import com.veltaro.sdk.lib.AdRequestContext;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-/**
- * Stand-in for the ad SDK's loader base (not served) of the Kuaishou and Sigmob loaders: the
- * request context, the load task (initSdk, then loadAd) and lookups of SDK classes by name.
- */
 @SuppressWarnings("unchecked")
 public abstract class AdLoaderBase<T> {
     protected AdRequestContext adRequestContext;

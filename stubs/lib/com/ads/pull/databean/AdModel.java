@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ad SDK's ad model (not served): one channel's part in one request (or in its
+ * start), with the ids the channel needs and what became of it: load status, error, events, price.
+ * An error is told to the request context. With no strategy server, each channel gets the host's
+ * app id and key and the position id as its ad id; ads are not preloaded and do not bid.
+ */
 package com.ads.pull.databean;
 
 import com.ads.pull.task.AdLoadStatus;
@@ -8,12 +14,6 @@ import com.veltaro.sdk.lib.AdRequestContext;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the ad SDK's ad model (not served): one channel's part in one request (or in its
- * start), with the ids the channel needs and what became of it: load status, error, events, price.
- * An error is told to the request context. With no strategy server, each channel gets the host's
- * app id and key and the position id as its ad id; ads are not preloaded and do not bid.
- */
 public class AdModel {
     private static final long EXPIRE_MS = 30 * 60 * 1000L;
     private static final int BID_NONE = 0;

@@ -1,5 +1,5 @@
+// Stand-in for the ad SDK's bean base (not served); nothing of it is used.
 package com.ads.pull.databean;
 
-/** Stand-in for the ad SDK's bean base (not served); nothing of it is used. */
 public abstract class BaseAdBean<T> {
 }

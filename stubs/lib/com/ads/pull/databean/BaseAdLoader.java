@@ -1,12 +1,12 @@
-package com.ads.pull.databean;
-
-import com.veltaro.sdk.lib.AdRequestContext;
-
-/**
+/*
  * Stand-in for the ad SDK's loader base (not served) of the channel 19 and 23 loaders: the request
  * context a loader reports to, the bid type it answers to, and the lifecycle steps, each of which
  * leaves the loader as it is until the loader overrides it.
  */
+package com.ads.pull.databean;
+
+import com.veltaro.sdk.lib.AdRequestContext;
+
 @SuppressWarnings("unchecked")
 public abstract class BaseAdLoader<T> {
     /** The AdModel bid type of an ad that bids for its place. */

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's cached-ad policy (not served): how a cached ad expires.
 package com.ads.pull.pullads;
 
-/** Stand-in for the ad SDK's cached-ad policy (not served): how a cached ad expires. */
 public class PullAdShow {
     public enum EXPIRE_TYPE {
         IS_READ,

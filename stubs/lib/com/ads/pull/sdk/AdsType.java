@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's ad kinds (not served).
 package com.ads.pull.sdk;
 
-/** Stand-in for the ad SDK's ad kinds (not served). */
 public enum AdsType {
     SPLASH("splashAd"),
     INTERSTITIAL("interstitialAd"),

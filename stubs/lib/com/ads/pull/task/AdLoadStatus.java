@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's load status (not served).
 package com.ads.pull.task;
 
-/** Stand-in for the ad SDK's load status (not served). */
 public enum AdLoadStatus {
     LOADED,
     LOAD_ERROR

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's content item (not served): one item of a content page.
 package com.ads.sdk.api;
 
-/** Stand-in for the ad SDK's content item (not served): one item of a content page. */
 public class ContentItem {
     private String id;
     private Integer materialType;

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's content page (not served): the network's page (item) and its current item.
 package com.ads.sdk.api;
 
-/** Stand-in for the ad SDK's content page (not served): the network's page (item) and its current item. */
 public class ContentPage<T> {
     private int type;
     private T item;

@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's feed ad (not served): its kind (11: a rendered view) and its view.
 package com.ads.sdk.api;
 
 import android.view.View;
 
-/** Stand-in for the ad SDK's feed ad (not served): its kind (11: a rendered view) and its view. */
 public class FeedData<T> {
     private final int type;
     private View views;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's reward video entry (not served): requests a reward video for a
+ * position through VeltaRoSDKManager's channels, for the user set here, and shows it once loaded.
+ */
 package com.ads.sdk.api;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.app.Activity;
 import com.ads.pull.sdk.AdsType;
 import com.veltaro.sdk.VeltaRoSDKManager;
 
-/**
- * Stand-in for the ad SDK's reward video entry (not served): requests a reward video for a
- * position through VeltaRoSDKManager's channels, for the user set here, and shows it once loaded.
- */
 public class JHNRewardAd {
     private static final JHNRewardAd INSTANCE = new JHNRewardAd();
     private String userId = "";

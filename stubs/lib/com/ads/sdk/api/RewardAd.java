@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad SDK's reward ad (not served): hands a channel's reward video callbacks to the
+ * host's AdListener; the reward's transaction id is the request's id.
+ */
 package com.ads.sdk.api;
 
 import com.ads.pull.databean.AdModel;
 import com.veltaro.sdk.lib.RewardAdParams;
 
-/**
- * Stand-in for the ad SDK's reward ad (not served): hands a channel's reward video callbacks to the
- * host's AdListener; the reward's transaction id is the request's id.
- */
 public class RewardAd implements RewardAdParams {
     public interface AdListener {
         void onADLoaded();

@@ -1,3 +1,9 @@
+/*
+ * Stand-in (shared body) for the ad SDK's Kuaishou and Sigmob format loaders that the channels
+ * name (com.ads.sdk.channel.ks/sigmob.moduleAd, not served): no network SDK call, a placeholder ad
+ * loaded on the main looper and played through the kind's params: loaded, shown, the reward for a
+ * reward video, closed; a feed gives the requested count of ad views.
+ */
 package com.ads.sdk.channel;
 
 import android.app.Activity;
@@ -24,12 +30,6 @@ import com.veltaro.sdk.lib.SplashAdParams;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in (shared body) for the ad SDK's Kuaishou and Sigmob format loaders that the channels
- * name (com.ads.sdk.channel.ks/sigmob.moduleAd, not served): no network SDK call, a placeholder ad
- * loaded on the main looper and played through the kind's params: loaded, shown, the reward for a
- * reward video, closed; a feed gives the requested count of ad views.
- */
 @SuppressWarnings("unchecked")
 public abstract class StandInAdLoader<T> extends AdLoaderBase<T> {
     private final Activity activity;

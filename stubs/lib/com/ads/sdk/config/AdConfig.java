@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's settings (not served): what the host sets through VeltaRoSDKManager.
 package com.ads.sdk.config;
 
-/** Stand-in for the ad SDK's settings (not served): what the host sets through VeltaRoSDKManager. */
 public class AdConfig {
     private static final AdConfig CONFIG = new AdConfig();
     private boolean debug = false;

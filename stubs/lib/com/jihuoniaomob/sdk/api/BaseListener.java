@@ -1,6 +1,6 @@
+// Stand-in for JiHuoNiao's ad listener (not served).
 package com.jihuoniaomob.sdk.api;
 
-/** Stand-in for JiHuoNiao's ad listener (not served). */
 public interface BaseListener {
     void onLoaded();
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for JiHuoNiao's interstitial (not served): loadAd loads a placeholder on the main
+ * looper; showAd shows it once and closes it. No network, no real ad.
+ */
 package com.jihuoniaomob.sdk.api;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for JiHuoNiao's interstitial (not served): loadAd loads a placeholder on the main
- * looper; showAd shows it once and closes it. No network, no real ad.
- */
 public class JHNMobInterstitial {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BaseListener listener;

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for JiHuoNiao's reward video (not served), one for the process: onlyLoad loads a
+ * placeholder video on the main looper for the user set; onlyShow plays it once: exposure, reward,
+ * completion, close. No network, no real ad.
+ */
 package com.jihuoniaomob.sdk.api;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for JiHuoNiao's reward video (not served), one for the process: onlyLoad loads a
- * placeholder video on the main looper for the user set; onlyShow plays it once: exposure, reward,
- * completion, close. No network, no real ad.
- */
 public class JHNMobReward {
     private static final JHNMobReward INSTANCE = new JHNMobReward();
     private final Handler handler = new Handler(Looper.getMainLooper());

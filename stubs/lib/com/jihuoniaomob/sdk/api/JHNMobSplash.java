@@ -1,3 +1,7 @@
+/*
+ * Stand-in for JiHuoNiao's splash (not served): loadAd loads a placeholder on the main looper;
+ * show puts it into the container once, reports its exposure and closes. No network, no real ad.
+ */
 package com.jihuoniaomob.sdk.api;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for JiHuoNiao's splash (not served): loadAd loads a placeholder on the main looper;
- * show puts it into the container once, reports its exposure and closes. No network, no real ad.
- */
 public class JHNMobSplash {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BaseListener listener;

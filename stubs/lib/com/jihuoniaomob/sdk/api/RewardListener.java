@@ -1,6 +1,6 @@
+// Stand-in for JiHuoNiao's reward video listener (not served).
 package com.jihuoniaomob.sdk.api;
 
-/** Stand-in for JiHuoNiao's reward video listener (not served). */
 public interface RewardListener {
     void onLoaded();
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Kuaishou's ad SDK entry (not served): init keeps the config, start starts the SDK,
+ * whose load manager then serves content pages. No network, no real ad.
+ */
 package com.kwad.sdk.api;
 
 import android.content.Context;
 
-/**
- * Stand-in for Kuaishou's ad SDK entry (not served): init keeps the config, start starts the SDK,
- * whose load manager then serves content pages. No network, no real ad.
- */
 public class KsAdSDK {
     private static SdkConfig config;
     private static boolean personalRecommend = true;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Kuaishou's content page (not served): once given, on the main looper, the page
+ * enters its first item (a placeholder video) and plays it to the end through its listeners.
+ */
 package com.kwad.sdk.api;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Kuaishou's content page (not served): once given, on the main looper, the page
- * enters its first item (a placeholder video) and plays it to the end through its listeners.
- */
 public class KsContentPage {
     public interface PageListener {
         void onPageEnter(ContentItem item);

@@ -1,6 +1,6 @@
+// Stand-in for Kuaishou's load manager (not served): gives the content page of a scene.
 package com.kwad.sdk.api;
 
-/** Stand-in for Kuaishou's load manager (not served): gives the content page of a scene. */
 public class KsLoadManager {
     KsLoadManager() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for Kuaishou's ad scene (not served): the position an ad is asked for.
 package com.kwad.sdk.api;
 
-/** Stand-in for Kuaishou's ad scene (not served): the position an ad is asked for. */
 public class KsScene {
     final long posId;
 

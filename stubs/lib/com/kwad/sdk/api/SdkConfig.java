@@ -1,6 +1,6 @@
+// Stand-in for Kuaishou's SDK config (not served).
 package com.kwad.sdk.api;
 
-/** Stand-in for Kuaishou's SDK config (not served). */
 public class SdkConfig {
     private final String appId;
     private final boolean showNotification;

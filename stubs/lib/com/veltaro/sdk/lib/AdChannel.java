@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad SDK's channel class (not served) that channel 19 (JiHuoNiao,
+ * com.ads.sdk.channel.s19.Budget) extends: its interstitial, reward video and splash go to the s19
+ * loaders (createAd, then load).
+ */
 package com.veltaro.sdk.lib;
 
 import android.app.Activity;
@@ -8,11 +13,6 @@ import com.ads.sdk.channel.s19.moduleAd.InterstitialAd;
 import com.ads.sdk.channel.s19.moduleAd.RewardAd2;
 import com.ads.sdk.channel.s19.moduleAd.SplashAd;
 
-/**
- * Stand-in for the ad SDK's channel class (not served) that channel 19 (JiHuoNiao,
- * com.ads.sdk.channel.s19.Budget) extends: its interstitial, reward video and splash go to the s19
- * loaders (createAd, then load).
- */
 public class AdChannel extends BaseAdChannel<AdChannel> {
 
     @Override

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's channel interface (not served): what a network SDK's channel tells of itself.
 package com.veltaro.sdk.lib;
 
-/** Stand-in for the ad SDK's channel interface (not served): what a network SDK's channel tells of itself. */
 public interface AdChannelSpi {
     String getChannel();
 

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's error (not served): a code (the SDK's 500xx9777 or a network's) and a message.
 package com.veltaro.sdk.lib;
 
-/** Stand-in for the ad SDK's error (not served): a code (the SDK's 500xx9777 or a network's) and a message. */
 public class AdError {
     private final int code;
     private final String message;

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's error factory (not served): the error an AdModel records, tagged with where it came from.
 package com.veltaro.sdk.lib;
 
-/** Stand-in for the ad SDK's error factory (not served): the error an AdModel records, tagged with where it came from. */
 public final class AdErrorFactory {
     private AdErrorFactory() {
     }

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad SDK's logger (not served): traces go to logcat while AdConfig's debug is
+ * on, errors always; a report is logged, not uploaded.
+ */
 package com.veltaro.sdk.lib;
 
 import android.util.Log;
 
 import com.ads.sdk.config.AdConfig;
 
-/**
- * Stand-in for the ad SDK's logger (not served): traces go to logcat while AdConfig's debug is
- * on, errors always; a report is logged, not uploaded.
- */
 public final class AdLogger {
     private static final String TAG = "VeltaRoAds";
 

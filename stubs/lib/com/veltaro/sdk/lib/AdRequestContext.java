@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ad SDK's request context (not served): one request for an ad of one kind at one
+ * position, tried on the started channels in turn (a serial waterfall). A channel that fails (its
+ * AdModel gets an error) hands the request on to the next one; when none is left the request ends
+ * and its params get onAdError with every channel's error.
+ */
 package com.veltaro.sdk.lib;
 
 import android.app.Activity;
@@ -21,12 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the ad SDK's request context (not served): one request for an ad of one kind at one
- * position, tried on the started channels in turn (a serial waterfall). A channel that fails (its
- * AdModel gets an error) hands the request on to the next one; when none is left the request ends
- * and its params get onAdError with every channel's error.
- */
 public class AdRequestContext {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PullParam pullParam = new PullParam();

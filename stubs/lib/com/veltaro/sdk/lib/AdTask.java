@@ -1,9 +1,9 @@
-package com.veltaro.sdk.lib;
-
-/**
+/*
  * Stand-in for the ad SDK's ad task (not served): a loader that a request can keep (cache, expiry);
  * its switches leave the task as it is.
  */
+package com.veltaro.sdk.lib;
+
 @SuppressWarnings("unchecked")
 public interface AdTask<T> {
     default T setRetryLimit(int retryLimit) {

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's HTTP answer (not served): code, message and body.
 package com.veltaro.sdk.lib;
 
-/** Stand-in for the ad SDK's HTTP answer (not served): code, message and body. */
 public class ApiResponse {
     private int code;
     private String message;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad SDK's channel base (not served). init starts a channel whose network needs
+ * no start call once it has an app id (channels with an SDK override it). An ad kind that a
+ * channel does not offer fails its AdModel, so that the request goes on to the next channel.
+ */
 package com.veltaro.sdk.lib;
 
 import android.app.Activity;
@@ -10,11 +15,6 @@ import com.ads.pull.task.AdLoadStatus;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-/**
- * Stand-in for the ad SDK's channel base (not served). init starts a channel whose network needs
- * no start call once it has an app id (channels with an SDK override it). An ad kind that a
- * channel does not offer fails its AdModel, so that the request goes on to the next channel.
- */
 @SuppressWarnings("unchecked")
 public abstract class BaseAdChannel<T> {
     private volatile boolean started = false;

@@ -1,10 +1,10 @@
+// Stand-in for the ad SDK's content page callbacks (not served).
 package com.veltaro.sdk.lib;
 
 import com.ads.pull.databean.AdModel;
 import com.ads.sdk.api.ContentItem;
 import com.ads.sdk.api.ContentPage;
 
-/** Stand-in for the ad SDK's content page callbacks (not served). */
 public interface ContentAdParams extends AdParams {
     default void onRequest(AdModel adModel) {
     }

@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's display helper (not served): sizes in dp, as JD's slots take them.
 package com.veltaro.sdk.lib;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
 
-/** Stand-in for the ad SDK's display helper (not served): sizes in dp, as JD's slots take them. */
 public final class DisplayUtils {
     private DisplayUtils() {
     }

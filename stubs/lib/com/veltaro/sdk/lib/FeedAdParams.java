@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's feed callbacks (not served).
 package com.veltaro.sdk.lib;
 
 import com.ads.pull.databean.AdModel;
@@ -5,7 +6,6 @@ import com.ads.sdk.api.FeedData;
 
 import java.util.List;
 
-/** Stand-in for the ad SDK's feed callbacks (not served). */
 public interface FeedAdParams extends AdParams {
     default void onAdRequest(AdModel adModel) {
     }

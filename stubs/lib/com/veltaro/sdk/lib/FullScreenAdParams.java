@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's full-screen video callbacks (not served).
 package com.veltaro.sdk.lib;
 
 import com.ads.pull.databean.AdModel;
 
-/** Stand-in for the ad SDK's full-screen video callbacks (not served). */
 public interface FullScreenAdParams extends AdParams {
     default void onAdExposure(AdModel adModel) {
     }

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's Kuaishou channel constants (not served): channel 3 (com.ads.sdk.channel.s3).
 package com.veltaro.sdk.lib;
 
-/** Stand-in for the ad SDK's Kuaishou channel constants (not served): channel 3 (com.ads.sdk.channel.s3). */
 public class KsChannelInfo {
     private static final String channel = "3";
     private static final String packageName = "com.kwad.sdk";

@@ -1,10 +1,10 @@
+// Stand-in for the ad SDK's HTTP logger and its request callback (not served).
 package com.veltaro.sdk.lib;
 
 import android.util.Log;
 
 import com.ads.sdk.config.AdConfig;
 
-/** Stand-in for the ad SDK's HTTP logger and its request callback (not served). */
 public final class SdkLogger {
     public interface RequestCallback2 {
         void onSuccess(String requestId, ApiResponse response);

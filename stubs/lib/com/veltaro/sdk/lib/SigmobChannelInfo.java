@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's Sigmob channel constants (not served); the tree gives Sigmob no channel number.
 package com.veltaro.sdk.lib;
 
-/** Stand-in for the ad SDK's Sigmob channel constants (not served); the tree gives Sigmob no channel number. */
 public class SigmobChannelInfo {
     private static final String channel = "sigmob";
     private static final String packageName = "com.sigmob.windad";

@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's splash callbacks (not served).
 package com.veltaro.sdk.lib;
 
 import com.ads.pull.databean.AdModel;
 
-/** Stand-in for the ad SDK's splash callbacks (not served). */
 public interface SplashAdParams extends AdParams {
     default void onAdRequest(AdModel adModel) {
     }

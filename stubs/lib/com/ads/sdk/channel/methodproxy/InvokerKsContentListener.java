@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's content page listener (not served): Kuaishou's page and video callbacks, each with its item.
 package com.ads.sdk.channel.methodproxy;
 
-/** Stand-in for the ad SDK's content page listener (not served): Kuaishou's page and video callbacks, each with its item. */
 public interface InvokerKsContentListener {
     void onPageEnter(Object item);
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's channel 23 entry (JD, not served): its feed and splash go to the s23
+ * loaders (init, then load).
+ */
 package com.ads.sdk.channel.s23;
 
 import android.app.Activity;
@@ -12,10 +16,6 @@ import com.veltaro.sdk.lib.BaseAdChannel;
 import com.veltaro.sdk.lib.FeedAdParams;
 import com.veltaro.sdk.lib.SplashAdParams;
 
-/**
- * Stand-in for the ad SDK's channel 23 entry (JD, not served): its feed and splash go to the s23
- * loaders (init, then load).
- */
 public class Budget extends BaseAdChannel<Budget> {
 
     @Override

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for JD's express feed ad (not served): loadAd loads and renders a placeholder view on
+ * the main looper, then reports its exposure. No network, no real ad, no bid price.
+ */
 package com.jd.ad.sdk.feed;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import android.view.View;
 import com.jd.ad.sdk.dl.model.JADExtra;
 import com.jd.ad.sdk.dl.model.JADSlot;
 
-/**
- * Stand-in for JD's express feed ad (not served): loadAd loads and renders a placeholder view on
- * the main looper, then reports its exposure. No network, no real ad, no bid price.
- */
 public class JADFeed {
     private final Context context;
     private final JADSlot slot;

@@ -1,8 +1,8 @@
+// Stand-in for JD's feed listener (not served).
 package com.jd.ad.sdk.feed;
 
 import android.view.View;
 
-/** Stand-in for JD's feed listener (not served). */
 public interface JADFeedListener {
     void onLoadSuccess();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for JD's splash ad (not served): loadAd loads and renders a placeholder view on the main
+ * looper, reports its exposure and closes. No network, no real ad, no bid price.
+ */
 package com.jd.ad.sdk.splash;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import android.view.View;
 import com.jd.ad.sdk.dl.model.JADExtra;
 import com.jd.ad.sdk.dl.model.JADSlot;
 
-/**
- * Stand-in for JD's splash ad (not served): loadAd loads and renders a placeholder view on the main
- * looper, reports its exposure and closes. No network, no real ad, no bid price.
- */
 public class JADSplash {
     private final Activity activity;
     private final JADSlot slot;

@@ -1,8 +1,8 @@
+// Stand-in for JD's splash listener (not served).
 package com.jd.ad.sdk.splash;
 
 import android.view.View;
 
-/** Stand-in for JD's splash listener (not served). */
 public interface JADSplashListener {
     void onLoadSuccess();
 

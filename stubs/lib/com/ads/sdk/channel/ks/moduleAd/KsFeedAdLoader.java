@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's Kuaishou feed loader (not served): see StandInAdLoader.
 package com.ads.sdk.channel.ks.moduleAd;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import com.ads.pull.databean.AdModel;
 import com.ads.sdk.channel.StandInAdLoader;
 import com.veltaro.sdk.lib.FeedAdParams;
 
-/** Stand-in for the ad SDK's Kuaishou feed loader (not served): see StandInAdLoader. */
 public class KsFeedAdLoader extends StandInAdLoader<KsFeedAdLoader> {
     public KsFeedAdLoader(Activity activity, String sdkPackage, String posId, AdModel adModel, int count, FeedAdParams params) {
         super(activity, null, adModel, count, params);

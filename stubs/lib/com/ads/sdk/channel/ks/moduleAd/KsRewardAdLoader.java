@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's Kuaishou reward video loader (not served): see StandInAdLoader.
 package com.ads.sdk.channel.ks.moduleAd;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import com.ads.pull.databean.AdModel;
 import com.ads.sdk.channel.StandInAdLoader;
 import com.veltaro.sdk.lib.RewardAdParams;
 
-/** Stand-in for the ad SDK's Kuaishou reward video loader (not served): see StandInAdLoader. */
 public class KsRewardAdLoader extends StandInAdLoader<KsRewardAdLoader> {
     public KsRewardAdLoader(Activity activity, String sdkPackage, String posId, AdModel adModel, RewardAdParams params) {
         super(activity, null, adModel, 1, params);

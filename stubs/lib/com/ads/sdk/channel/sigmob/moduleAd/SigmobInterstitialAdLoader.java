@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's Sigmob interstitial loader (not served): see StandInAdLoader.
 package com.ads.sdk.channel.sigmob.moduleAd;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import com.ads.pull.databean.AdModel;
 import com.ads.sdk.channel.StandInAdLoader;
 import com.veltaro.sdk.lib.InterstitialAdParams;
 
-/** Stand-in for the ad SDK's Sigmob interstitial loader (not served): see StandInAdLoader. */
 public class SigmobInterstitialAdLoader extends StandInAdLoader<SigmobInterstitialAdLoader> {
     public SigmobInterstitialAdLoader(Activity activity, String sdkPackage, String posId, AdModel adModel, InterstitialAdParams params) {
         super(activity, null, adModel, 1, params);

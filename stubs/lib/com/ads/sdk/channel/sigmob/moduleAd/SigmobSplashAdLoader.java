@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's Sigmob splash loader (not served): see StandInAdLoader.
 package com.ads.sdk.channel.sigmob.moduleAd;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.ads.pull.databean.AdModel;
 import com.ads.sdk.channel.StandInAdLoader;
 import com.veltaro.sdk.lib.SplashAdParams;
 
-/** Stand-in for the ad SDK's Sigmob splash loader (not served): see StandInAdLoader. */
 public class SigmobSplashAdLoader extends StandInAdLoader<SigmobSplashAdLoader> {
     public SigmobSplashAdLoader(Activity activity, String sdkPackage, ViewGroup container, String posId, AdModel adModel, SplashAdParams params) {
         super(activity, container, adModel, 1, params);

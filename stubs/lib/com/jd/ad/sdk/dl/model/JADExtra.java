@@ -1,6 +1,6 @@
+// Stand-in for JD's ad extra (not served): the price an ad bids.
 package com.jd.ad.sdk.dl.model;
 
-/** Stand-in for JD's ad extra (not served): the price an ad bids. */
 public class JADExtra {
     private final int price;
 

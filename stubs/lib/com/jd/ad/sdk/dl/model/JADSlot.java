@@ -1,6 +1,6 @@
+// Stand-in for JD's ad slot (not served): slot id, size in dp, close button, tolerated load time and skip time in s.
 package com.jd.ad.sdk.dl.model;
 
-/** Stand-in for JD's ad slot (not served): slot id, size in dp, close button, tolerated load time and skip time in s. */
 public class JADSlot {
     private final String slotId;
     private final float width;
