@@ -1,7 +1,7 @@
 package com.cn.elbevik.config
 
 /**
- * getKeyValue returns the integer code. The codes 1 to 5 are all distinct.
+ * keyValue is the integer code. The codes 1 to 5 are all distinct.
  */
 enum class TypeKeyCode(val value: Int) {
     CODE_REGISTER(1),    //注册
@@ -14,7 +14,7 @@ enum class TypeKeyCode(val value: Int) {
 
     CODE_FORGET_PASSWORD(5);  //  忘记密码
 
-    fun getKeyValue() = value
+    val keyValue get() = value
 
 
 }

@@ -1,7 +1,7 @@
 package com.cn.elbevik.config
 
 /**
- * Each value is the constant name in lower case. getKeyValue returns that string.
+ * Each value is the constant name in lower case. keyValue is that string.
  */
 enum class Typekey(val value: String) {
     SYSTEM_NOISE("system_noise"),    //系统公告
@@ -13,7 +13,7 @@ enum class Typekey(val value: String) {
     GROUP_TYPE("group_type"); //群类型
 
 
-    fun getKeyValue() = value
+    val keyValue get() = value
 
 
 }

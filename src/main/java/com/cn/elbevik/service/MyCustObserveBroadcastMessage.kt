@@ -10,6 +10,6 @@ import com.netease.nimlib.sdk.msg.model.BroadcastMessage
 class MyCustObserveBroadcastMessage:Observer<BroadcastMessage> {
     override fun onEvent(t: BroadcastMessage?) {
         // Expects a non-null event; the !! throws on null before anything is logged.
-        loge(this,"监听监听广播消息收发  fromAccount=" +   t!!.fromAccount)
+        loge("监听监听广播消息收发  fromAccount=" +   t!!.fromAccount)
     }
 }

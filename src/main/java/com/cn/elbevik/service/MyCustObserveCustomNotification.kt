@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification
  **/
 class MyCustObserveCustomNotification:Observer<CustomNotification> {
     override fun onEvent(t: CustomNotification?) {
-        loge(this,"监听云信Im的自定义系统通知content=" +  t!!.content)
+        loge("监听云信Im的自定义系统通知content=" +  t!!.content)
         // Null or empty content stops here, so it never reaches the JSON parse.
         if (TextUtils.isEmpty(t.content)){
             return

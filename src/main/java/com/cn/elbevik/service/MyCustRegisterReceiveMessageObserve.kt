@@ -10,13 +10,13 @@ import com.netease.yunxin.kit.corekit.im.model.EventObserver
 class MyCustRegisterReceiveMessageObserve:EventObserver<MutableList<IMMessageInfo>>() {
 
     override fun onEvent(data: MutableList<IMMessageInfo>?) {
-        loge(this,"监听网易云信IM收消息=")
+        loge("监听网易云信IM收消息=")
         // A null list logs only the header line.
         if (data != null) {
             for (i in data.indices){
                 val fromUser = data[i].fromUser
                 // Each message needs a sender, because the !! throws when fromUser is null.
-                loge(this,"监听网易云信IM收消息="+fromUser!!.name+
+                loge("监听网易云信IM收消息="+fromUser!!.name+
                         "msgType="+data[i].message.msgType
                         +"内容="+data[i].message.content)
             }

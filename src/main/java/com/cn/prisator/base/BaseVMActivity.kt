@@ -26,6 +26,10 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
     var mContext: Context? = null
     var mImmersionBar: ImmersionBar? = null
 
+    /** The page a paged list asks for next, from 1, and its size. */
+    var pageNo = 1
+    val pageSize = 10
+
     private val subscriptions = CompositeSubscription()
     private val loading by lazy { LatteLoader.getLoading(this) }
 
@@ -65,6 +69,11 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCom
         val intent = Intent(this, cls)
         bundle?.let { intent.putExtras(it) }
         startActivity(intent)
+    }
+
+    fun startActivityFinish(cls: Class<*>, bundle: Bundle?) {
+        startActivity(cls, bundle)
+        finish()
     }
 
     fun hideKeyboard(view: View) {

@@ -23,6 +23,10 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewDataBinding>(private 
     lateinit var binding: VB
     lateinit var mViewModel: VM
 
+    /** The page a paged list asks for next, from 1, and its size. */
+    var pageNo = 1
+    val pageSize = 10
+
     private var loaded = false
     private val subscriptions = CompositeSubscription()
     private val loading by lazy { LatteLoader.getLoading(requireContext()) }

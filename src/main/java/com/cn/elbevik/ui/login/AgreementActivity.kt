@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Checkable
 import com.cn.prisator.base.BaseVMActivity
-import com.cn.prisator.ext.getLastClickTime
+import com.cn.prisator.ext.lastClickTime
 import com.cn.prisator.ext.loge
-import com.cn.prisator.ext.setLastClickTime
 import com.cn.prisator.ext.showToast
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
@@ -30,18 +29,18 @@ class AgreementActivity : BaseVMActivity<AgreementViewModel,ActivityAgreementBin
         // privacy title.
         sign = bundle!!.getInt("sign")
         if(sign==3){
-            mBinding.bar.topTitle.text = "服务协议"
+            binding.bar.topTitle.text = "服务协议"
         }else if(sign==1){
-            mBinding.bar.topTitle.text = "用户协议"
+            binding.bar.topTitle.text = "用户协议"
         }else{
-            mBinding.bar.topTitle.text = "隐私协议"
+            binding.bar.topTitle.text = "隐私协议"
         }
 
         // Only sign 1 fetches the user agreement; every other sign, including 3, fetches the
         // privacy policy.
-        mViewModel.onSysConfigMethod(if (sign == 1) Typekey.USER_AGREEMENT.getKeyValue() else Typekey.PRIVACY_POLICY.getKeyValue())
+        mViewModel.onSysConfigMethod(if (sign == 1) Typekey.USER_AGREEMENT.keyValue else Typekey.PRIVACY_POLICY.keyValue)
 
-        val webSettings = mBinding.webView.settings
+        val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true // 设置支持javascript脚本
         webSettings.setSupportZoom(false) // 不支持缩放
         webSettings.builtInZoomControls = false // 不使用内置缩放机制
@@ -50,12 +49,12 @@ class AgreementActivity : BaseVMActivity<AgreementViewModel,ActivityAgreementBin
 
     override fun initClickListener() {
         super.initClickListener()
-        mBinding.bar.topLeftView.setOnClickListener{
+        binding.bar.topLeftView.setOnClickListener{
             val currentTime = System.currentTimeMillis()
             // A tap within 1000 ms of the last recorded tap is ignored. For example, taps at 0 and
             // 800 ms close the page once. Checkable views skip this window.
-            if (currentTime - getLastClickTime(it) > 1000 || it is Checkable) {
-                setLastClickTime(it, currentTime)
+            if (currentTime - it.lastClickTime > 1000 || it is Checkable) {
+                it.lastClickTime = currentTime
                 finish()
             }
         }
@@ -78,7 +77,7 @@ class AgreementActivity : BaseVMActivity<AgreementViewModel,ActivityAgreementBin
                 val html = it.data.toString()
                 // An empty body leaves the WebView as it was instead of loading a blank page.
                 if(!TextUtils.isEmpty(html)) {
-                    mBinding.webView.loadData(html, "text/html", "UTF-8")
+                    binding.webView.loadData(html, "text/html", "UTF-8")
                 }
             }
         }

@@ -91,7 +91,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 showToast("请输入手机号")
                 return@setSingleClickListener
             }
-            getMViewModel().onSmsCodeMethod(
+            mViewModel.onSmsCodeMethod(
                 binding.etPhone.text.toString().trim(),
                 TypeKeyCode.CODE_REGISTER.keyValue
             )
@@ -145,7 +145,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 // If the map cannot be turned into JSON, no request is sent and no message is
                 // shown.
                 if (json != null) {
-                    getMViewModel().onUserRegisterMethod(json)
+                    mViewModel.onUserRegisterMethod(json)
                 }
             } else {
                 val param: MutableMap<String, String> = HashMap()
@@ -153,7 +153,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 param["password"] = pwd
                 val json = GsonUtil.mapToJsonStr(param)
                 if (json != null) {
-                    getMViewModel().onLoginMethod(json)
+                    mViewModel.onLoginMethod(json)
                 }
             }
 
@@ -163,7 +163,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun initRequestObserver() {
         super.initRequestObserver()
-        getMViewModel().run {
+        mViewModel.run {
             errorMsg.observe(this@LoginActivity) {
                 dismissLoading()
                 showToast(it)
@@ -190,7 +190,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 uid = it.data.id
                 userToKen = it.data.token
                 if (!TextUtils.isEmpty(uid)) {
-                    UserManager.setUserId(it.data.id)
+                    UserManager.userId = it.data.id
                     showToast(if (type == 1) "登录成功" else "注册成功")
                     var isLogin by Preference("isLogin", "")
                     isLogin = "1"

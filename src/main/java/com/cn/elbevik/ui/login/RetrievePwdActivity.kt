@@ -9,7 +9,7 @@ import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.ext.lastClickTime
 import com.cn.prisator.ext.showToast
 import com.cn.prisator.utils.GsonUtil
-import com.cn.prisator.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.TypeKeyCode

@@ -37,7 +37,7 @@ class MallFragment :
     /**
      * Read once when the fragment instance is created, then reused for every ad and callback.
      */
-    val userID=UserManager.getUserId();
+    val userID=UserManager.userId;
 
     private val mActAdapter = ListAdapter();
 
@@ -81,7 +81,7 @@ class MallFragment :
 
         binding.tvBtnGuiZe.setOnClickListener {
 
-            mViewModel.onSysConfigMethod(Typekey.CLOCK_RULES.getKeyValue()) }
+            mViewModel.onSysConfigMethod(Typekey.CLOCK_RULES.keyValue) }
         binding.tvPstatus.setSingleClickListener {
             onSignIn()
         }

@@ -182,7 +182,7 @@ class MessageFragment :
                     ChatTopPopVIew(
                         requireActivity(),
                         {
-                            "暂未开放，敬请期待".showToast()
+                            showToast("暂未开放，敬请期待")
                         },
                         {
                             startActivity(SearchChatActivity().javaClass)

@@ -7,7 +7,7 @@ import com.allen.library.shape.ShapeTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.prisator.base.BaseVMFragment
-import com.cn.prisator.ext.copy
+import com.cn.prisator.ext.copyText
 import com.cn.prisator.ext.gone
 import com.cn.prisator.ext.loge
 import com.cn.prisator.ext.openActivity
@@ -101,7 +101,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
         }
         binding.tvInviteCode.setSingleClickListener {
             // Before the first profile load, userInfo is null and an empty string is copied.
-            requireActivity().copy(userInfo?.code ?: "")
+            copyText(requireActivity(), userInfo?.code ?: "")
         }
 
         binding.btnXiaoFeiJuan.setSingleClickListener {

@@ -51,7 +51,7 @@ class VersionFragment :
             }
             binding.webView.loadData(mSysBean.updateContent, "text/html", "UTF-8")
 
-            if (mSysBean.isForce() == 1) {//强制更新
+            if (mSysBean.isForce == 1) {//强制更新
                 binding.tvSure.visibility = View.VISIBLE
                 binding.llPb.visibility = View.GONE
                 binding.imgSureNo.visibility = View.GONE
@@ -136,7 +136,7 @@ class VersionFragment :
             apkFilePath,
             object : InstallUtils.InstallCallBack {
                 override fun onSuccess() {
-                    "正在安装程序".showToast()
+                    showToast("正在安装程序")
                 }
 
                 override fun onFail(e: Exception) {

@@ -121,7 +121,7 @@ class GoodsListFragment :
      * 获取商品列表数据
      */
     private fun getListData() {
-        loge(this, "分类=${categoryId}当前页$pageNo")
+        loge("分类=${categoryId}当前页$pageNo")
         val getDict = HashMap<String, Any>()
         getDict["current"] = pageNo
         getDict["size"] = pageSize

@@ -25,7 +25,7 @@ class ExchangeActivity : BaseVMActivity<ExchangeViewModel, ActivityExchangeBindi
     }
 
     override fun initView() {
-        getBinding().topLeftView.setOnClickListener {
+        binding.topLeftView.setOnClickListener {
             finish()
         }
         // Both lists are cleared before filling, so a repeated initView never duplicates tabs or
@@ -41,17 +41,17 @@ class ExchangeActivity : BaseVMActivity<ExchangeViewModel, ActivityExchangeBindi
         ExchangeForwardFragment.getInstance(1)?.let { mFragments.add(it) }
 
         mAdapter = PagerAdapter(supportFragmentManager, mList, mFragments)
-        getBinding().vpOrder.adapter = mAdapter
+        binding.vpOrder.adapter = mAdapter
         // With two titles this is 1, which keeps both pages alive so switching never recreates the
         // other fragment.
-        getBinding().vpOrder.offscreenPageLimit = mList.size - 1
-        getBinding().stlTab.setViewPager(getBinding().vpOrder)
-        getBinding().stlTab.setOnTabSelectListener(this)
+        binding.vpOrder.offscreenPageLimit = mList.size - 1
+        binding.stlTab.setViewPager(binding.vpOrder)
+        binding.stlTab.setOnTabSelectListener(this)
 
-        getBinding().stlTab.currentTab = 0
+        binding.stlTab.currentTab = 0
         // A swipe and a tab tap both call tabIndex, so the highlight follows whichever moved the
         // page.
-        getBinding().vpOrder.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpOrder.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -82,12 +82,12 @@ class ExchangeActivity : BaseVMActivity<ExchangeViewModel, ActivityExchangeBindi
         val size = mList.size
         for (i in 0 until size) {
             if (i == index) {
-                getBinding().stlTab.getTitleView(i).setTextSize(15f)
-                getBinding().stlTab.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                binding.stlTab.getTitleView(i).setTextSize(15f)
+                binding.stlTab.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
 
             } else {
-                getBinding().stlTab.getTitleView(i).setTextSize(14f)
-                getBinding().stlTab.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                binding.stlTab.getTitleView(i).setTextSize(14f)
+                binding.stlTab.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             }
         }
     }

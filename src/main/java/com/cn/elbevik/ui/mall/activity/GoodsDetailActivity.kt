@@ -106,8 +106,8 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
             }
             tvBtnBuyNow.setSingleClickListener {
                 if (null != checkItemSku && skuCount > 0) {
-                    "当前选择的数量是：$skuCount".loge(this@GoodsDetailActivity)
-                    "当前选择的规格是：${checkItemSku!!.description}".loge(this@GoodsDetailActivity)
+                    this@GoodsDetailActivity.loge("当前选择的数量是：$skuCount")
+                    this@GoodsDetailActivity.loge("当前选择的规格是：${checkItemSku!!.description}")
                     val bundle = Bundle().apply {
                         putInt("quantity", skuCount)
                         putSerializable("productSku", checkItemSku!!)
@@ -140,7 +140,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                         }
                     }
                 }
-                "当前选择的数量是：$skuCount".loge(it)
+                it.loge("当前选择的数量是：$skuCount")
                 val mCustomPopup = CommoditySpecificationPopup(this, it.productsSkuList.toMutableList(),checkItem!!,if(skuCount==0)1 else skuCount)
                 showCustomPopup(mCustomPopup)
                 mCustomPopup.setSelectResultCallback(object : SelectResultCallback {
@@ -150,16 +150,16 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                         //设置当前规格
                         binding.tvCommoditySpecification.text =
                             " ${bean.description}"
-                        "当前选择的数量是：$skuCount".loge(this)
-                        "当前选择的规格是：${checkItemSku!!.description}".loge(this)
+                        this.loge("当前选择的数量是：$skuCount")
+                        this.loge("当前选择的规格是：${checkItemSku!!.description}")
                     }
                 })
                 mCustomPopup.setBuyResultCallback(object : BuyResultCallback {
                     override fun buyResult(sku: ProductsSku,count: Int) {
                         checkItemSku = sku
                         skuCount = count
-                        "当前选择的数量是：$skuCount".loge(this)
-                        "当前选择的规格是：${sku.description}".loge(this)
+                        this.loge("当前选择的数量是：$skuCount")
+                        this.loge("当前选择的规格是：${sku.description}")
                         val bundle = Bundle().apply {
                             putInt("skuCount", skuCount)
                             putSerializable("checkItemSku", checkItemSku!!)
@@ -316,7 +316,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
             stvBuy = findViewById<ShapeTextView>(R.id.stvBuy)
             updateData(data)
             //设置商品规格的数据
-            rvSpecList.addItemDecoration(SpaceItemDecoration(getDp(5)))
+            rvSpecList.addItemDecoration(SpaceItemDecoration(5.getDp()))
             rvSpecList.layoutManager = FlowLayoutManager()
             val adapter = CommoditySpecificationFlowAdapter()
             adapter.setNewInstance(productsSkuList)

@@ -129,11 +129,11 @@ class MyConsumptionActivity :
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this, Observer { it ->
-            it.showToast()
+            showToast(it)
         })
         // On an expired session, shows a toast and then opens the login page.
         mViewModel.againLoginMsg.observe(this, Observer {
-            "登录已失效,请重新登录！".showToast()
+            showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
         })
         mViewModel.onMyCardBagTopData.observe(this, Observer {

@@ -171,7 +171,7 @@ class CardBagListMyFragment :
                 if(item.button=="0"){
                     helper.setGone(R.id.act,false)
                     tv.text = "认 证"
-                    tv.delegate.setBackgroundColor(getCompatColor(this@CardBagListMyFragment, R.color.color_red))
+                    tv.delegate.setBackgroundColor(this@CardBagListMyFragment.getCompatColor(R.color.color_red))
                 }else{
                     helper.setGone(R.id.act,true)
                 }

@@ -153,10 +153,10 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                     if(consumerVoucher.toDouble()>0){
                         binding.etNum.setText(consumerVoucher)
                     }else{
-                        "兑换券不足".showToast()
+                        showToast("兑换券不足")
                     }
                 }else{
-                    "兑换券不足".showToast()
+                    showToast("兑换券不足")
                 }
             }else{
                 //消费卡
@@ -164,10 +164,10 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                     if(consumerCard.toDouble()>0){
                         binding.etNum.setText(consumerCard)
                     }else{
-                        "兑换卡不足".showToast()
+                        showToast("兑换卡不足")
                     }
                 }else{
-                    "兑换卡不足".showToast()
+                    showToast("兑换卡不足")
                 }
             }
         }
@@ -208,7 +208,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                             },))
                             .show()
                     }else{
-                        "消费券不足".showToast()
+                        showToast("消费券不足")
                     }
 
                 }else{
@@ -234,11 +234,11 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                             },))
                             .show()
                     }else{
-                        "消费卡不足".showToast()
+                        showToast("消费卡不足")
                     }
                 }
             }else{
-                "请输入您要兑换的数量".showToast()
+                showToast("请输入您要兑换的数量")
             }
         }
     }
@@ -306,12 +306,12 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
         mViewModel.apply {
             errorMsg.observe(this@ExchangeCardFragment) {
                 dismissLoading()
-                it.showToast()
+                showToast(it)
             }
 
             againLoginMsg.observe(this@ExchangeCardFragment) {
                 dismissLoading()
-                "登录已失效,请重新登录！".showToast()
+                showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }
 
@@ -351,7 +351,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
 
             onExchangeData.observe(this@ExchangeCardFragment){
                 dismissLoading()
-                "兑换成功".showToast()
+                showToast("兑换成功")
                 mViewModel.onExchangePageMethod()
                 // Clearing the input fires the watcher's empty branch. The balances are refreshed
                 // by reloading the page data.
@@ -362,7 +362,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
 
             onExchangeCardData.observe(this@ExchangeCardFragment){
                 dismissLoading()
-                "兑换成功".showToast()
+                showToast("兑换成功")
                 // Same reset as the voucher exchange, for the card path.
                 mViewModel.onExchangePageMethod()
                 binding.etNum.setText("")

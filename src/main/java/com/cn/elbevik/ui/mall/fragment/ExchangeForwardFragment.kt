@@ -61,19 +61,19 @@ class ExchangeForwardFragment :
         //监听
         binding.etNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                loge(this, "输入前的监听${p0.toString().trim()}")
+                loge("输入前的监听${p0.toString().trim()}")
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                loge(this, "输入变化的监听${p0.toString().trim()}")
+                loge("输入变化的监听${p0.toString().trim()}")
                 if (!TextUtils.isEmpty(p0.toString().trim())) {
                     //有值
                     val inputNum = BigDecimal(binding.etNum.text.toString().trim())
-                    loge(this, "输入后的监听  onTextChanged$inputNum")
+                    loge("输入后的监听  onTextChanged$inputNum")
                     // Only a positive amount updates the receipt; zero leaves the last shown
                     // value, and only an emptied field resets it in afterTextChanged.
                     if (inputNum.compareTo(BigDecimal.valueOf(0)) > 0) {
-                        loge(this, "onTextChanged触发$inputNum")
+                        loge("onTextChanged触发$inputNum")
                         // Before the page data arrives the bean is null, so no receipt is shown
                         // until the first response.
                         exchangeInitDataBean?.also {
@@ -92,7 +92,7 @@ class ExchangeForwardFragment :
             override fun afterTextChanged(p0: Editable?) {
                 if (TextUtils.isEmpty(p0.toString())) {
                     //无值
-                    loge(this, "afterTextChanged$p0")
+                    loge("afterTextChanged$p0")
                     binding.tvActualReceipt.text = "0.0"
                 }
             }
@@ -119,7 +119,7 @@ class ExchangeForwardFragment :
             } else {
                 //判断转赠数量  当前转赠余额
                 var inputNum = BigDecimal(binding.etNum.text.toString().trim())
-                loge(this, "输入后的监听  onTextChanged$inputNum")
+                loge("输入后的监听  onTextChanged$inputNum")
                 // The allowed range is greater than zero up to and including the balance.
                 // BigDecimal comparison ignores scale, so "5.0" equals "5". Both out-of-range
                 // cases show the same insufficient-balance toast.
@@ -163,7 +163,7 @@ class ExchangeForwardFragment :
         mViewModel.apply {
             errorMsg.observe(this@ExchangeForwardFragment) { errorMsg ->
 
-                loge(this, "卧槽。出错了。")
+                loge("卧槽。出错了。")
                 dismissLoading()
                 showToast(errorMsg)
             }

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.prisator.ext.getCompatColor
-import com.cn.prisator.ext.getLastClickTime
-import com.cn.prisator.ext.setLastClickTime
+import com.cn.prisator.ext.lastClickTime
 import com.cn.prisator.ext.setOnFastClickListener
 import com.cn.elbevik.R
 import com.cn.elbevik.ui.mall.bean.StrDataBean
@@ -69,8 +68,8 @@ class CheckTypeStrPopVIew : BottomPopupView {
                 val nowTime = System.currentTimeMillis()
                 // Taps within 1000 ms of the last accepted tap on the same view are ignored;
                 // Checkable views always pass.
-                if (nowTime - v.getLastClickTime() > 1000 || v is Checkable) {
-                    v.setLastClickTime(nowTime)
+                if (nowTime - v.lastClickTime > 1000 || v is Checkable) {
+                    v.lastClickTime = nowTime
                     dismiss()
                 }
             }

@@ -6,8 +6,7 @@ import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.cn.prisator.ext.getLastClickTime
-import com.cn.prisator.ext.setLastClickTime
+import com.cn.prisator.ext.lastClickTime
 import com.cn.elbevik.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -32,8 +31,8 @@ class IntegralRulePopView(context: FragmentActivity, val rules: String, val tvTi
         imgBtnClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val nowTime = System.currentTimeMillis()
-                if (nowTime - v.getLastClickTime() > 1000 || v is Checkable) {
-                    v.setLastClickTime(nowTime)
+                if (nowTime - v.lastClickTime > 1000 || v is Checkable) {
+                    v.lastClickTime = nowTime
                     dismiss()
                 }
             }

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import com.cn.prisator.ext.getLastClickTime
-import com.cn.prisator.ext.setLastClickTime
+import com.cn.prisator.ext.lastClickTime
 import com.cn.prisator.ext.showToast
 import com.cn.elbevik.R
 import com.cn.elbevik.view.PasswordEditText
@@ -50,8 +49,8 @@ class PayPwdPopViiew(private val mContext: Context, var clickListener: SublickLi
         tvBtnNext!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val nowTime = System.currentTimeMillis()
-                if (nowTime - v.getLastClickTime() > 1000 || v is Checkable) {
-                    v.setLastClickTime(nowTime)
+                if (nowTime - v.lastClickTime > 1000 || v is Checkable) {
+                    v.lastClickTime = nowTime
                     // Whitespace-only input counts as empty: only a toast is shown and the popup
                     // stays open.
                     if (TextUtils.isEmpty(pwd!!.text.toString().trim())) {

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cn.prisator.ext.getLastClickTime
-import com.cn.prisator.ext.setLastClickTime
+import com.cn.prisator.ext.lastClickTime
 import com.cn.prisator.ext.showToast
 import com.cn.prisator.utils.GlideUtil
 import com.cn.elbevik.R
@@ -60,8 +59,8 @@ class PayViewPopup(context: Context, var mList: List<PayTypeBean>, var clickList
                 val nowTime = System.currentTimeMillis()
                 // Repeat taps within 1000 ms on the same view are ignored; Checkable views always
                 // pass.
-                if (nowTime - v.getLastClickTime() > 1000 || v is Checkable) {
-                    v.setLastClickTime(nowTime)
+                if (nowTime - v.lastClickTime > 1000 || v is Checkable) {
+                    v.lastClickTime = nowTime
                     // The rescan picks up items passed in already checked, which never went
                     // through the item click handler. The first checked item wins.
                     for (i in 0 until mAdapter.data.size) {
@@ -84,8 +83,8 @@ class PayViewPopup(context: Context, var mList: List<PayTypeBean>, var clickList
         btnDismiss.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val nowTime = System.currentTimeMillis()
-                if (nowTime - v.getLastClickTime() > 1000 || v is Checkable) {
-                    v.setLastClickTime(nowTime)
+                if (nowTime - v.lastClickTime > 1000 || v is Checkable) {
+                    v.lastClickTime = nowTime
                     dismiss()
                 }
             }

@@ -42,11 +42,11 @@ class SetLogisticsPopView(
             // Values are trimmed before the check, so whitespace-only input counts as empty.
             // Fields are checked in order, so only the first missing one is reported.
             if (TextUtils.isEmpty(etName.text.toString().trim())) {
-                "请输入物流单号".showToast()
+                showToast("请输入物流单号")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(etId.text.toString().trim())) {
-                "请输入物流公司".showToast()
+                showToast("请输入物流公司")
                 return@setOnClickListener
             }
             // The listener only ever gets trimmed, non-empty values. Failed validation returns

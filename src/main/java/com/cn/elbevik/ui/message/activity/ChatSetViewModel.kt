@@ -55,14 +55,14 @@ class ChatSetViewModel : BaseViewModel() {
             val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onImUserInfoData(userId)
             }
-            // The success callback publishes the whole response. The error callback writes
+            // The success callback publishes the whole response. The again callback writes
             // response.msg to againLoginMsg, and the trailing callback writes it to errorMsg. The
             // same pattern repeats in every method below.
             executeResponse(response,
                 success = {
                     onImUserInfoData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -82,7 +82,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImFriendDeleteData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -100,7 +100,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImFriendAddData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -119,7 +119,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupInfoData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -139,7 +139,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupKickData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -157,7 +157,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onSysConfigData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -180,7 +180,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupAllListData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -199,7 +199,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupIdentityData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -218,7 +218,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupAddAdminData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -237,7 +237,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupRemoveAdminData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -258,7 +258,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupUpdateData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -274,7 +274,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onAliYunOssData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -292,7 +292,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupDismissData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 
@@ -310,7 +310,7 @@ class ChatSetViewModel : BaseViewModel() {
                 success = {
                     onImGroupExitData.value = response
                 },
-                error = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
+                again = { againLoginMsg.value = response.msg }) { errorMsg.value = response.msg }
         })
     }
 

@@ -79,7 +79,7 @@ class CreateGroupNameTypeActivity :
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .customHostLifecycle(lifecycle)
             .dismissOnTouchOutside(true)
-            .navigationBarColor(getCompatColor(this@CreateGroupNameTypeActivity, R.color.bg_dark_color))
+            .navigationBarColor(this@CreateGroupNameTypeActivity.getCompatColor(R.color.bg_dark_color))
             .asCustom(GroupTypeListPopupView(this@CreateGroupNameTypeActivity, mListTypes) {
                 loge("选择的是：" + it.title)
                 // Kept together with the label text, since both are checked before moving on.

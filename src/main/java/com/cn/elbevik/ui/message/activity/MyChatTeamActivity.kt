@@ -17,7 +17,7 @@ import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.showToast
 import com.cn.prisator.utils.GlideEngine
 import com.cn.prisator.utils.GsonUtil
-import com.cn.prisator.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper

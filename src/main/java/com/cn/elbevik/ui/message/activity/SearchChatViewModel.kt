@@ -35,13 +35,13 @@ class SearchChatViewModel : BaseViewModel(){
                 //协程切换至IO线程执行网络请求
                 ApiMarket.service.onImFriendSearchData((TypeConversion.httpRequestBody(json)))
             }
-            // Only the block branch publishes the whole response; the re-login and error branches
+            // Only the success branch publishes the whole response; the re-login and error branches
             // forward just its msg to the shared againLoginMsg and errorMsg observers.
-            executeResponse(imFriendSearchData, block = {
+            executeResponse(imFriendSearchData, success = {
                 onImFriendSearchData.value = imFriendSearchData
-            }, predicate = {
+            }, again = {
                 againLoginMsg.value = imFriendSearchData.msg
-            }, err = {
+            }, error = {
                 errorMsg.value = imFriendSearchData.msg
             })
         })
@@ -56,11 +56,11 @@ class SearchChatViewModel : BaseViewModel(){
                 ApiMarket.service.onImGroupSearchData((TypeConversion.httpRequestBody(json)))
             }
             // Same three-way routing as friend search.
-            executeResponse(imGroupSearchData, block = {
+            executeResponse(imGroupSearchData, success = {
                 onImGroupSearchData.value = imGroupSearchData
-            }, predicate = {
+            }, again = {
                 againLoginMsg.value = imGroupSearchData.msg
-            }, err = {
+            }, error = {
                 errorMsg.value = imGroupSearchData.msg
             })
         })
@@ -74,11 +74,11 @@ class SearchChatViewModel : BaseViewModel(){
                 //协程切换至IO线程执行网络请求
                 ApiMarket.service.onImFriendAddData((TypeConversion.httpRequestBody(json)))
             }
-            executeResponse(imFriendAddData, block = {
+            executeResponse(imFriendAddData, success = {
                 onImFriendAddData.value = imFriendAddData
-            }, predicate = {
+            }, again = {
                 againLoginMsg.value = imFriendAddData.msg
-            }, err = {
+            }, error = {
                 errorMsg.value = imFriendAddData.msg
             })
         })
@@ -94,11 +94,11 @@ class SearchChatViewModel : BaseViewModel(){
                 //协程切换至IO线程执行网络请求
                 ApiMarket.service.onImGroupAddData(groupId)
             }
-            executeResponse(imGroupAddData, block = {
+            executeResponse(imGroupAddData, success = {
                 onImGroupAddData.value = imGroupAddData
-            }, predicate = {
+            }, again = {
                 againLoginMsg.value = imGroupAddData.msg
-            }, err = {
+            }, error = {
                 errorMsg.value = imGroupAddData.msg
             })
         })

@@ -59,9 +59,9 @@ class SearchSingleChatFragment :
                     // "0" means a request is pending and "1" means already friends, matching the
                     // labels in SearchChatAdapter; any other value lets a request be sent.
                     if (data.friendStatus == "0") {
-                        "申请中,请勿重复申请".showToast()
+                        showToast("申请中,请勿重复申请")
                     } else if (data.friendStatus == "1") {
-                        "当前你们已是好友".showToast()
+                        showToast("当前你们已是好友")
                     } else {
                         // Kept so the add-friend observer knows which row to update when the reply
                         // arrives.
@@ -181,17 +181,17 @@ class SearchSingleChatFragment :
         // stay on.
         mViewModel.errorMsg.observe(this) {
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
-            it.showToast()
+            showToast(it)
         }
         mViewModel.againLoginMsg.observe(this) {
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
-            "登录已失效,请重新登录！".showToast()
+            showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
         }
         // itemPosition was stored when the request was sent; marking that row "0" turns its button
         // into "申请中", so a second tap only shows the toast.
         mViewModel.onImFriendAddData.observe(this) {
-            "申请成功".showToast()
+            showToast("申请成功")
             if (itemPosition > -1) {
                 mAdapter.getItem(itemPosition).friendStatus = "0"
             }

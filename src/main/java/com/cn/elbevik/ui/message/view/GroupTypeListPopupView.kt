@@ -72,8 +72,7 @@ class GroupTypeListPopupView(
 
             helper.setText(R.id.tvName,item.title)
                 .setTextColor(R.id.tvName,
-                    getCompatColor(
-                        context,
+                    context.getCompatColor(
                         if (item.isSelect) R.color.main_color else R.color.black
                     )
                 )

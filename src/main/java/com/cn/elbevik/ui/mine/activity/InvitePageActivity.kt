@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.ext.copyText
-import com.cn.prisator.ext.dp
+import com.cn.prisator.ext.getDp
 import com.cn.prisator.ext.loge
 import com.cn.prisator.ext.saveBitmap
 import com.cn.prisator.ext.showToast
@@ -56,10 +56,10 @@ class InvitePageActivity : BaseVMActivity<InvitePageViewModel, ActivityInvitePag
         super.initClickListener()
         binding.apply {
             tvInviteUrl.setOnClickListener {
-                copyText(inviteLinkUrl)
+                copyText(this@InvitePageActivity, inviteLinkUrl)
             }
             llCopyCode.setOnClickListener {
-                copyText(inviteCode)
+                copyText(this@InvitePageActivity, inviteCode)
             }
             btnShare.setOnClickListener {
                 // Hidden first so the back and share buttons are left out of the saved snapshot.
@@ -67,7 +67,7 @@ class InvitePageActivity : BaseVMActivity<InvitePageViewModel, ActivityInvitePag
                 topLeftView.visibility = View.GONE
                 btnShare.visibility = View.INVISIBLE
                     val observable = Observable.create<String> {
-                        val path = saveBitmap(binding.inviteFriendsLayout, "custShare")
+                        val path = saveBitmap(this@InvitePageActivity, binding.inviteFriendsLayout, "custShare")
                         shareImg = BitmapFactory.decodeFile(path)
                         if (path != null) {
                             it.onNext(path)
@@ -116,7 +116,7 @@ class InvitePageActivity : BaseVMActivity<InvitePageViewModel, ActivityInvitePag
         // Kept so onDestroy can cancel a pending result before it reaches the binding.
         disposable = observable.map {
             // Built off the main thread at 130dp, converted to pixels.
-            CodeUtils.createQRCode(it, 130.dp)
+            CodeUtils.createQRCode(it, 130.getDp())
         }.subscribeOn(Schedulers.io()) //耗时操作执行在IO线程
             .observeOn(AndroidSchedulers.mainThread()) //更新UI在主线程，所以这个放在后面
             .subscribe {

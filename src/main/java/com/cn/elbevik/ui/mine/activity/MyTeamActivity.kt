@@ -96,12 +96,12 @@ class MyTeamActivity: BaseVMActivity<MyTeamVIewModel, ActivityMyTeamBinding>() {
                 // Stops the refresh spinner, which would otherwise keep turning after a failed
                 // request.
                 binding.refreshLayout.finishRefresh()
-                it.showToast()
+                showToast(it)
             }
             againLoginMsg.observe(this@MyTeamActivity){
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
-                "登录已失效,请重新登录！".showToast()
+                showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }
 

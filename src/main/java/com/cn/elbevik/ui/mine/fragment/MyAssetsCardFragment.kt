@@ -48,7 +48,7 @@ class MyAssetsCardFragment :
         mAdapter.addChildClickViewIds(R.id.act)
         initRefreshLayout()
         mViewModel.onConsumerCardTopMethod()
-        setPageNo(1)
+        pageNo = 1
         getListData()
     }
 
@@ -60,14 +60,14 @@ class MyAssetsCardFragment :
         RefreshHelper.initRefreshLayout(binding.refreshLayout, object : CustomRefreshListener() {
             override fun _onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to page 1 makes the observer replace the list rather than add to it.
-                setPageNo(1)
+                pageNo = 1
                 getListData()
             }
 
             override fun _onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is raised before the request, so the response is handled as a
                 // follow-on page.
-                setPageNo(getPageNo() + 1)
+                pageNo = pageNo + 1
                 getListData()
             }
         })
@@ -78,8 +78,8 @@ class MyAssetsCardFragment :
      */
     private fun getListData() {
         val mMap = HashMap<String, Any>()
-        mMap["current"] = getPageNo()
-        mMap["size"] = getPageSize()
+        mMap["current"] = pageNo
+        mMap["size"] = pageSize
         //2 消费卡
         mMap["mainType"] = 2
         val mParam = GsonUtil.mapToJsonStr(mMap)
@@ -99,13 +99,13 @@ class MyAssetsCardFragment :
                 dismissLoading()
                 // Errors must stop the refresh animation too, or it keeps spinning.
                 binding.refreshLayout.finishRefresh()
-                msg.showToast()
+                showToast(msg)
             }
             //重新登录
             it.againLoginMsg.observe(this) { msg ->
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
-                "登录已失效,请重新登录！".showToast()
+                showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }
             //顶部数据
@@ -116,10 +116,10 @@ class MyAssetsCardFragment :
             }
             //列表数据显示
             it.onConsumerVoucherPageData.observe(this) { rps ->
-                RefreshHelper.finishRefresh(binding.refreshLayout, getPageNo())
+                RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
                 // Page 1 means a first load or a pull-to-refresh, so the result replaces the
                 // current rows instead of being appended.
-                if (getPageNo()==1){
+                if (pageNo==1){
                     if (!rps.data.records.isNullOrEmpty()){
                         mAdapter.replaceData(rps.data.records)
                     }else {

@@ -118,14 +118,14 @@ class MyAssetsCouponsFragment :
             //隐藏loading
             dismissLoading()
             binding.refreshLayout.finishRefresh()
-            it.showToast()
+            showToast(it)
         }
         //登录失效
         mViewModel.againLoginMsg.observe(this) {
             //隐藏loading
             dismissLoading()
             binding.refreshLayout.finishRefresh()
-            "登录已失效,请重新登录！".showToast()
+            showToast("登录已失效,请重新登录！")
             //走重新登录
             LoginHelper.startLoginPage()
         }

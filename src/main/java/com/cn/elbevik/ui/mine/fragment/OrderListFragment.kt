@@ -86,7 +86,7 @@ class OrderListFragment :
         getListData()
 
 
-        rxBusSubscription = RxBus.getDefault().toObservable(RxBusBean::class.java)
+        setRxBusSubscription(RxBus.getDefault().toObservable(RxBusBean::class.java)
             .compose(SchedulerTransformer())
             .subscribe {
                 // 800001 reloads page 1 directly, without the pull-to-refresh animation, in every
@@ -114,7 +114,7 @@ class OrderListFragment :
                     // 666888 is not filtered by index, so every live order tab refreshes.
                     binding.refreshLayout.autoRefresh()
                 }
-            }
+            })
 
     }
 
