@@ -1,0 +1,27 @@
+package com.cn.prisator.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for binding_top_bar_w: the back button, the title and the right-hand slot. */
+public abstract class BindingTopBarWBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView topLeftView;
+
+  @NonNull
+  public final View topRightView;
+
+  @NonNull
+  public final TextView topTitle;
+
+  protected BindingTopBarWBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView topLeftView, View topRightView, TextView topTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topLeftView = topLeftView;
+    this.topRightView = topRightView;
+    this.topTitle = topTitle;
+  }
+}
