@@ -82,6 +82,7 @@ public abstract class BubbleAttachPopupView extends BasePopupView {
                 below = false;
                 y = anchorTop - popupInfo.offsetY - h;
             }
+            y = Math.max(0, Math.min(y, layer.getHeight() - h));
             arrowX = centerX - x;
         }
         bubble.set(below, arrowX);
