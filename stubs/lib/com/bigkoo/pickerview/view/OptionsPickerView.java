@@ -102,8 +102,7 @@ public class OptionsPickerView<T> {
 
         cancel.setOnClickListener(v -> dialog.dismiss());
         submit.setOnClickListener(v -> {
-            listener.onOptionsSelect(wheels[0] != null ? selected[0] : 0, wheels[1] != null ? selected[1] : 0,
-                    wheels[2] != null ? selected[2] : 0, submit);
+            listener.onOptionsSelect(picked(0), picked(1), picked(2), submit);
             dialog.dismiss();
         });
         dialog.setContentView(root);
@@ -137,6 +136,10 @@ public class OptionsPickerView<T> {
         wheel.setDisplayedValues(names);
         wheel.setValue(selected[level]);
         fill(level + 1);
+    }
+
+    private int picked(int level) {
+        return wheels[level] != null ? wheels[level].getValue() : 0;
     }
 
     private static List<?> at(List<?> list, int index) {
