@@ -16,9 +16,9 @@ import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.TypeKeyCode
 import com.cn.elbevik.config.UserManager
 import com.cn.elbevik.databinding.ActivityLoginBinding
-import com.cn.elbevik.ext.gone
+import com.cn.prisator.ext.gone
 import com.cn.elbevik.ext.isVisible
-import com.cn.elbevik.ext.visible
+import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.main.MainActivity
 
 /**

@@ -25,10 +25,10 @@ import com.cn.prisator.widget.RefreshHelper
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityGoodsDetailBinding
-import com.cn.elbevik.ext.gone
+import com.cn.prisator.ext.gone
 import com.cn.elbevik.ext.intentExtras
 import com.cn.elbevik.ext.showCustomPopup
-import com.cn.elbevik.ext.visible
+import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.home.adapter.CommodityDetailBannerAdapter
 import com.cn.elbevik.ui.mall.bean.GoodsDetailDataBean
 import com.cn.elbevik.ui.mall.bean.ProductsSku

@@ -13,10 +13,10 @@ import com.cn.prisator.widget.RefreshHelper
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityOrderDetailBinding
-import com.cn.elbevik.ext.gone
+import com.cn.prisator.ext.gone
 import com.cn.elbevik.ext.intentExtras
-import com.cn.elbevik.ext.setSingleClickListener
-import com.cn.elbevik.ext.visible
+import com.cn.prisator.ext.setSingleClickListener
+import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.mall.bean.PayTypeBean
 import com.cn.elbevik.ui.mall.view.PayViewPopup
 import com.cn.elbevik.ui.mine.activity.OrderViewModel

@@ -15,8 +15,8 @@ import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.AcivityChatSetSingleBinding
-import com.cn.elbevik.ext.gone
-import com.cn.elbevik.ext.visible
+import com.cn.prisator.ext.gone
+import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.message.view.RouterUtils
 import com.cn.elbevik.view.ConfirmCancelPopViiew
 import com.lxj.xpopup.XPopup

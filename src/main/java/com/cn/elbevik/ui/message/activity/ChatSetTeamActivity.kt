@@ -30,8 +30,8 @@ import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.Typekey
 import com.cn.elbevik.databinding.AcivityChatSetTeamBinding
-import com.cn.elbevik.ext.gone
-import com.cn.elbevik.ext.visible
+import com.cn.prisator.ext.gone
+import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.message.bean.GroupTypeItem
 import com.cn.elbevik.ui.message.bean.GroupTypeList
 import com.cn.elbevik.ui.message.bean.ImGroupInfoBean

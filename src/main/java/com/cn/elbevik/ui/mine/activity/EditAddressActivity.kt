@@ -12,7 +12,7 @@ import com.cn.prisator.utils.GsonUtil
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityEditAddressBinding
-import com.cn.elbevik.ext.setOnFastClickListener
+import com.cn.prisator.ext.setOnFastClickListener
 import com.cn.elbevik.ui.bean.AddressItem
 import com.cn.elbevik.ui.bean.ChildrenX
 import com.cn.elbevik.ui.mine.bean.AddressDetailBean

@@ -7,8 +7,8 @@ import com.cn.prisator.utils.GsonUtil
 import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityRealNameAuthBinding
-import com.cn.elbevik.ext.gone
-import com.cn.elbevik.ext.visible
+import com.cn.prisator.ext.gone
+import com.cn.prisator.ext.visible
 
 class RealNameAuthActivity : BaseVMActivity<RealNameAuthViewModel,ActivityRealNameAuthBinding>() {
     override fun attachLayoutRes(): Int = R.layout.activity_real_name_auth
