@@ -1,15 +1,11 @@
+// Stand-in for the ad SDK's content item (not served): one item of a content page.
 package com.ads.sdk.api;
 
-/** Stand-in for the ad SDK's content item (not served): one item of a content page. */
 public class ContentItem {
     private String id;
     private Integer materialType;
     private Integer position;
     private Long videoDuration;
-
-    public String getId() {
-        return id;
-    }
 
     public void setId(String id) {
         this.id = id;
