@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's IPickerViewData (com.contrarywind): the text a picker shows for an item.
+/* Stand-in for Android-PickerView's IPickerViewData: an option that gives the text its wheel shows. */
 package com.contrarywind.interfaces;
 
 public interface IPickerViewData {
