@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cn.elbevik.BR;
 import com.cn.elbevik.R;
 
 public class ActivityOrderBindingImpl extends ActivityOrderBinding {

@@ -1,0 +1,148 @@
+package com.cn.elbevik.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cn.elbevik.BR;
+import com.cn.elbevik.R;
+
+public class AcivityChatSetTeamBindingImpl extends AcivityChatSetTeamBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(0, 
+            new String[] {"binding_top_bar_w"},
+            new int[] {1},
+            new int[] {com.cn.prisator.R.layout.binding_top_bar_w});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.rvListhead, 3);
+        sViewsWithIds.put(R.id.llBtnSee, 4);
+        sViewsWithIds.put(R.id.tvConut, 5);
+        sViewsWithIds.put(R.id.llBtnUpGroupHead, 6);
+        sViewsWithIds.put(R.id.imgHead, 7);
+        sViewsWithIds.put(R.id.llBtnUpGroupName, 8);
+        sViewsWithIds.put(R.id.tvTitle, 9);
+        sViewsWithIds.put(R.id.tvId, 10);
+        sViewsWithIds.put(R.id.llBtnUpGroupContent, 11);
+        sViewsWithIds.put(R.id.tvNoticeContent, 12);
+        sViewsWithIds.put(R.id.tvXianType, 13);
+        sViewsWithIds.put(R.id.llBtnType, 14);
+        sViewsWithIds.put(R.id.tvType, 15);
+        sViewsWithIds.put(R.id.tvXianAdmin, 16);
+        sViewsWithIds.put(R.id.llSiXin, 17);
+        sViewsWithIds.put(R.id.ivSetSiXin, 18);
+        sViewsWithIds.put(R.id.llTaboo, 19);
+        sViewsWithIds.put(R.id.ivSetTaboo, 20);
+        sViewsWithIds.put(R.id.tvBtnNext, 21);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public AcivityChatSetTeamBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    }
+    private AcivityChatSetTeamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.cn.prisator.databinding.BindingTopBarWBinding) bindings[1]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[7]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[19]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.flyco.roundview.RoundTextView) bindings[21]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[13]
+            );
+        setContainedBinding(this.bar);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        bar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (bar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        bar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBar((com.cn.prisator.databinding.BindingTopBarWBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBar(com.cn.prisator.databinding.BindingTopBarWBinding Bar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(bar);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
