@@ -1,7 +1,8 @@
 /*
  * Stand-in for XPopup's BasePopupView: a popup with a full-screen layer (a FrameLayout) that
- * getImplLayoutId() is inflated into, and findViewById over it; it calls onCreate() on the first show, and shows over the activity in a Dialog (or, in view
- * mode, added to the activity's content view). It dims the screen behind (hasShadowBg), dismisses
+ * getImplLayoutId() is inflated into, and findViewById over it. It calls onCreate() on the first
+ * show, and shows over the activity in a Dialog (or, in view mode, added to the activity's content
+ * view). It dims the screen behind (hasShadowBg), dismisses
  * on back and on taps outside the content when the options allow, calls onShow()/onDismiss(), and
  * onDismiss()+onDestroy() when its host lifecycle is destroyed.
  * It is not itself a View: the popups call findViewById and use the result as non-null, which the
@@ -40,7 +41,7 @@ public abstract class BasePopupView {
     final FrameLayout layer;
     public PopupInfo popupInfo = new PopupInfo();
     /** The inflated layout, as placed in this layer (wrapped by subclasses that frame it). */
-    protected View contentView;
+    private View contentView;
     private boolean showing;
     private Dialog dialog;
     private Lifecycle host;
@@ -93,10 +94,6 @@ public abstract class BasePopupView {
     /** Lets a subclass frame the inflated layout; the result is what gets placed. */
     View wrapImplView(View implView) {
         return implView;
-    }
-
-    public boolean isShow() {
-        return showing;
     }
 
     public BasePopupView show() {
