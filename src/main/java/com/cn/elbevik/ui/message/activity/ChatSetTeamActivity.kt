@@ -30,8 +30,8 @@ import com.cn.elbevik.R
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.Typekey
 import com.cn.elbevik.databinding.AcivityChatSetTeamBinding
-import com.cn.elbevik.ext.gone
-import com.cn.elbevik.ext.visible
+import com.cn.prisator.ext.gone
+import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.message.bean.GroupTypeItem
 import com.cn.elbevik.ui.message.bean.GroupTypeList
 import com.cn.elbevik.ui.message.bean.ImGroupInfoBean
@@ -291,8 +291,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
     var aliUrlHead = ""
     var aliPrefixUrl = ""
 
-    var widthPixels = AppConfig.getApplication().getResources().getDisplayMetrics().widthPixels
-    var density = AppConfig.getApplication().getResources().getDisplayMetrics().density
+    var widthPixels = AppConfig.application.getResources().getDisplayMetrics().widthPixels
+    var density = AppConfig.application.getResources().getDisplayMetrics().density
     /**
      * Screen width in dp, for example 1080 px at density 3 gives 360 dp.
      */

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's load status (not served).
+package com.ads.pull.task;
+
+public enum AdLoadStatus {
+    LOADED,
+    LOAD_ERROR
+}
