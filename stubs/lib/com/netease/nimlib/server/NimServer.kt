@@ -67,25 +67,16 @@ object NimServer {
 
     // ---- server API for the backend stand-in ----
 
-    /** Registers the account or updates its card; returns its token (kept across calls). */
+    /** Registers the account or updates its card; token null keeps (or makes) one. Returns the token. */
     @Synchronized
-    fun addUser(accid: String, name: String?, avatar: String?): String {
+    fun addUser(accid: String, name: String?, avatar: String?, token: String?): String {
         val user = users.getOrPut(accid) { NimUserInfo(accid, name, avatar) }
         user.name = name
         user.avatar = avatar
+        token?.let { tokens[accid] = it }
         changed()
         return tokens.getOrPut(accid) { UUID.randomUUID().toString() }
     }
-
-    /** A new token for a registered account (the old one stops working), null for an unknown one. */
-    @Synchronized
-    fun refreshToken(accid: String): String? {
-        if (!users.containsKey(accid)) return null
-        return UUID.randomUUID().toString().also { tokens[accid] = it }
-    }
-
-    @Synchronized
-    fun token(accid: String): String? = tokens[accid]
 
     @Synchronized
     fun addFriend(a: String, b: String) {
@@ -126,27 +117,12 @@ object NimServer {
         return true
     }
 
+    /** Makes the team's members exactly these accounts with these roles (0, 1, 2); mute flags stay. */
     @Synchronized
-    fun addMembers(tid: String, accounts: Collection<String>): Boolean {
+    fun setMembers(tid: String, roles: Map<String, Int>): Boolean {
         val map = members[tid] ?: return false
-        accounts.forEach { map.getOrPut(it) { TeamMember(tid, it, TeamMember.NORMAL) } }
-        changed()
-        return true
-    }
-
-    @Synchronized
-    fun removeMembers(tid: String, accounts: Collection<String>): Boolean {
-        val map = members[tid] ?: return false
-        accounts.forEach { map.remove(it) }
-        changed()
-        return true
-    }
-
-    /** role: TeamMember.NORMAL, MANAGER or OWNER (the backend's 0, 1, 2). */
-    @Synchronized
-    fun setRole(tid: String, account: String, role: Int): Boolean {
-        val member = members[tid]?.get(account) ?: return false
-        member.role = role
+        map.keys.retainAll(roles.keys)
+        roles.forEach { (accid, role) -> map.getOrPut(accid) { TeamMember(tid, accid, role) }.role = role }
         changed()
         return true
     }

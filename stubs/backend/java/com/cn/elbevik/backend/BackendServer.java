@@ -11,6 +11,7 @@
 package com.cn.elbevik.backend;
 
 import com.google.gson.*;
+import com.netease.nimlib.server.NimServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
@@ -134,6 +135,7 @@ public final class BackendServer {
         friends = new ArrayList<>(); groups = new LinkedHashMap<>(); addrs = new ArrayList<>();
         orders = new LinkedHashMap<>(); bags = new ArrayList<>(); recs = new ArrayList<>();
         txIds = new HashSet<>(); objects = new HashMap<>(); ossTokens = new HashSet<>();
+        NimServer.INSTANCE.reset();
         for (JsonElement e : D.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = newUser(s(o, "mobile"), s(o, "password"), "");
@@ -812,13 +814,31 @@ public final class BackendServer {
 
     // ---- IM stand-in registration: the one place where the backend tells the IM server about
     // accounts, friendships and teams (the real backend calls NetEase's server API here). ----
+    /** The IM server's side of users, friends and groups: the IM stand-in's NimServer. */
     static final class Im {
-        static void user(User u) { }
+        static void user(User u) { NimServer.INSTANCE.addUser(u.id, u.nickname, url(u.avatar), u.imToken.isEmpty() ? null : u.imToken); }
 
-        static void friend(String a, String b, boolean add) { }
+        static void friend(String a, String b, boolean add) {
+            if (add) NimServer.INSTANCE.addFriend(a, b);
+            else NimServer.INSTANCE.removeFriend(a, b);
+        }
 
         /** action: create (returns the new team id), members, update, dismiss. */
-        static String team(Group g, String action) { return action.equals("create") ? "T" + g.id : g.tid; }
+        static String team(Group g, String action) {
+            NimServer im = NimServer.INSTANCE;
+            String tid = g.tid;
+            if (action.equals("create")) {
+                String owner = g.members.entrySet().stream().filter(e -> e.getValue() == 2).findFirst().get().getKey();
+                tid = im.createTeam(owner, g.name, url(g.icon), g.members.keySet());
+                im.updateTeam(tid, null, null, null, GSON.toJson(m("groupId", g.id, "tid", tid)));
+            } else if (action.equals("dismiss")) {
+                im.dismissTeam(tid);
+            } else {
+                im.updateTeam(tid, g.name, url(g.icon), g.notice, null);
+            }
+            if (!action.equals("dismiss")) im.setMembers(tid, g.members);
+            return tid;
+        }
     }
 
     // ---- helpers ----
