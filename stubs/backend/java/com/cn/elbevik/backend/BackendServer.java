@@ -11,9 +11,9 @@
 package com.cn.elbevik.backend;
 
 import com.google.gson.*;
+import com.netease.nimlib.server.NimServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.netease.nimlib.server.NimServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.*;
@@ -135,7 +135,7 @@ public final class BackendServer {
         friends = new ArrayList<>(); groups = new LinkedHashMap<>(); addrs = new ArrayList<>();
         orders = new LinkedHashMap<>(); bags = new ArrayList<>(); recs = new ArrayList<>();
         txIds = new HashSet<>(); objects = new HashMap<>(); ossTokens = new HashSet<>();
-        Im.IM.reset();
+        NimServer.INSTANCE.reset();
         for (JsonElement e : D.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = newUser(s(o, "mobile"), s(o, "password"), "");
@@ -812,29 +812,33 @@ public final class BackendServer {
         });
     }
 
-    // ---- IM stand-in registration: the one place where the backend tells the IM server (NimServer,
-    // the NetEase stand-in) about accounts, friendships and teams, as the real backend calls NetEase's server API. ----
+    // ---- IM stand-in registration: the one place where the backend tells the IM server about
+    // accounts, friendships and teams (the real backend calls NetEase's server API here). ----
+    /** The IM server's side of users, friends and groups: the IM stand-in's NimServer. */
     static final class Im {
-        static final NimServer IM = NimServer.INSTANCE;
+        static void user(User u) { NimServer.INSTANCE.addUser(u.id, u.nickname, url(u.avatar), u.imToken.isEmpty() ? null : u.imToken); }
 
-        static String user(User u) { return IM.addUser(u.id, u.nickname, u.avatar); }
-
-        static void friend(String a, String b, boolean add) { if (add) IM.addFriend(a, b); else IM.removeFriend(a, b); }
-
-        /** Creates the team; its extServer carries {groupId, tid} for the team chat page. */
-        static String create(Group g, String owner) {
-            String tid = IM.createTeam(owner, g.name, g.icon, g.members.keySet());
-            IM.updateTeam(tid, null, null, null, GSON.toJson(m("groupId", g.id, "tid", tid)));
-            return tid;
+        static void friend(String a, String b, boolean add) {
+            if (add) NimServer.INSTANCE.addFriend(a, b);
+            else NimServer.INSTANCE.removeFriend(a, b);
         }
 
-        static void members(Group g, Collection<String> ids, boolean add) { if (add) IM.addMembers(g.tid, ids); else IM.removeMembers(g.tid, ids); }
-
-        static void role(Group g, String id, int role) { IM.setRole(g.tid, id, role); }
-
-        static void update(Group g) { IM.updateTeam(g.tid, g.name, g.icon, g.notice, null); }
-
-        static void dismiss(Group g) { IM.dismissTeam(g.tid); }
+        /** action: create (returns the new team id), members, update, dismiss. */
+        static String team(Group g, String action) {
+            NimServer im = NimServer.INSTANCE;
+            String tid = g.tid;
+            if (action.equals("create")) {
+                String owner = g.members.entrySet().stream().filter(e -> e.getValue() == 2).findFirst().get().getKey();
+                tid = im.createTeam(owner, g.name, url(g.icon), g.members.keySet());
+                im.updateTeam(tid, null, null, null, GSON.toJson(m("groupId", g.id, "tid", tid)));
+            } else if (action.equals("dismiss")) {
+                im.dismissTeam(tid);
+            } else {
+                im.updateTeam(tid, g.name, url(g.icon), g.notice, null);
+            }
+            if (!action.equals("dismiss")) im.setMembers(tid, g.members);
+            return tid;
+        }
     }
 
     // ---- helpers ----
