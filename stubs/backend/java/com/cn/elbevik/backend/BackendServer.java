@@ -11,6 +11,7 @@
 package com.cn.elbevik.backend;
 
 import com.google.gson.*;
+import com.netease.nimlib.server.NimServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
@@ -60,7 +61,7 @@ public final class BackendServer {
     static Set<String> ossTokens;
 
     static final class User {
-        String id, mobile, password, payPassword, nickname, avatar = "", code, parentId = "", token = "", imToken = "";
+        String id, mobile, password, payPassword, nickname, avatar = "", code, parentId = "", token = "";
         BigDecimal voucher = ZERO, pendingVoucher = ZERO, card = ZERO;
         Map<String, String> auth;
         String clockDay = "";
@@ -134,6 +135,7 @@ public final class BackendServer {
         friends = new ArrayList<>(); groups = new LinkedHashMap<>(); addrs = new ArrayList<>();
         orders = new LinkedHashMap<>(); bags = new ArrayList<>(); recs = new ArrayList<>();
         txIds = new HashSet<>(); objects = new HashMap<>(); ossTokens = new HashSet<>();
+        NimServer.INSTANCE.reset();
         for (JsonElement e : D.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = newUser(s(o, "mobile"), s(o, "password"), "");
@@ -142,6 +144,7 @@ public final class BackendServer {
             u.code = s(o, "code");
             u.voucher = dec(s(o, "consumerVoucher"));
             u.card = dec(s(o, "consumerCard"));
+            Im.user(u);
         }
     }
 
@@ -307,7 +310,7 @@ public final class BackendServer {
         });
         open("POST", "v1/login", c -> {
             User u = byMobile(c.need("mobile", "请输入手机号"));
-            if (u == null || !u.password.equals(c.s("password"))) throw new Fail("账号或密码错误");
+            if (u == null || !u.password.equals(c.s("password").trim())) throw new Fail("账号或密码错误");
             return login(u);
         });
         open("POST", "v1/forgetPassword", c -> {
@@ -329,9 +332,8 @@ public final class BackendServer {
         on("GET", "v1/logout", c -> { c.u.token = ""; return null; });
         on("POST", "v1/sync", c -> { Im.user(c.u); return null; });
         on("POST", "v1/im/refresh", c -> {
-            c.u.imToken = UUID.randomUUID().toString().replace("-", "");
             Im.user(c.u);
-            return c.u.imToken;
+            return Im.IM.refreshToken(c.u.id);
         });
         on("GET", "v1/myCenterData", c -> {
             User u = c.u;
@@ -708,7 +710,7 @@ public final class BackendServer {
             g.members.put(c.u.id, 2);
             for (String id : ids) g.members.put(id, 0);
             groups.put(g.id, g);
-            g.tid = Im.team(g, "create");
+            g.tid = Im.create(g, c.u.id);
             return m("groupId", g.id, "tid", g.tid);
         });
         on("POST", "v1/im/group/myList", c -> page(c, groups.values().stream()
@@ -736,7 +738,7 @@ public final class BackendServer {
             if (!g.applies.remove(id)) throw new Fail("申请不存在");
             if (g.members.size() >= D.get("groupMaxNum").getAsInt()) throw new Fail("该群已满员");
             g.members.put(id, 0);
-            Im.team(g, "members");
+            Im.members(g, List.of(id), true);
             return null;
         });
         on("POST", "v1/im/group/invite", c -> {
@@ -745,7 +747,7 @@ public final class BackendServer {
             for (String id : ids) if (friend(c.u.id, id) == null || !friend(c.u.id, id).status.equals("1")) throw new Fail("只能邀请好友进群");
             if (g.members.size() + ids.size() > D.get("groupMaxNum").getAsInt()) throw new Fail("该群已满员");
             for (String id : ids) { g.members.putIfAbsent(id, 0); g.applies.remove(id); }
-            Im.team(g, "members");
+            Im.members(g, ids, true);
             return null;
         });
         on("POST", "v1/im/group/kick", c -> {
@@ -757,7 +759,7 @@ public final class BackendServer {
                 if (role >= me) throw new Fail("您暂无权限移除该成员");
             }
             for (String id : ids(c.s("userIds"))) g.members.remove(id);
-            Im.team(g, "members");
+            Im.members(g, ids(c.s("userIds")), false);
             return null;
         });
         on("POST", "v1/im/group/addAdmin", c -> admin(c, 1));
@@ -768,7 +770,7 @@ public final class BackendServer {
             if (c.body.has("notice")) g.notice = c.need("notice", "请输入群公告");
             if (c.body.has("icon")) g.icon = c.s("icon");
             if (c.body.has("allowPrivateChat")) g.allowPrivateChat = c.i("allowPrivateChat", 1);
-            Im.team(g, "update");
+            Im.update(g);
             return null;
         });
         on("POST", "v1/im/group/allMembers", c -> {
@@ -779,14 +781,14 @@ public final class BackendServer {
         on("POST", "v1/im/group/dismiss", c -> {
             Group g = group(c, 2);
             groups.remove(g.id);
-            Im.team(g, "dismiss");
+            Im.dismiss(g);
             return null;
         });
         on("POST", "v1/im/group/exit", c -> {
             Group g = group(c, 0);
             if (g.members.get(c.u.id) == 2) throw new Fail("群主不能退出群聊，请解散该群");
             g.members.remove(c.u.id);
-            Im.team(g, "members");
+            Im.members(g, List.of(c.u.id), false);
             return null;
         });
         on("GET", "v1/im/group/info", c -> {
@@ -812,13 +814,31 @@ public final class BackendServer {
 
     // ---- IM stand-in registration: the one place where the backend tells the IM server about
     // accounts, friendships and teams (the real backend calls NetEase's server API here). ----
+    /** The IM server's side of users, friends and groups: the IM stand-in's NimServer. */
     static final class Im {
-        static void user(User u) { }
+        static void user(User u) { NimServer.INSTANCE.addUser(u.id, u.nickname, url(u.avatar), u.imToken.isEmpty() ? null : u.imToken); }
 
-        static void friend(String a, String b, boolean add) { }
+        static void friend(String a, String b, boolean add) {
+            if (add) NimServer.INSTANCE.addFriend(a, b);
+            else NimServer.INSTANCE.removeFriend(a, b);
+        }
 
         /** action: create (returns the new team id), members, update, dismiss. */
-        static String team(Group g, String action) { return action.equals("create") ? "T" + g.id : g.tid; }
+        static String team(Group g, String action) {
+            NimServer im = NimServer.INSTANCE;
+            String tid = g.tid;
+            if (action.equals("create")) {
+                String owner = g.members.entrySet().stream().filter(e -> e.getValue() == 2).findFirst().get().getKey();
+                tid = im.createTeam(owner, g.name, url(g.icon), g.members.keySet());
+                im.updateTeam(tid, null, null, null, GSON.toJson(m("groupId", g.id, "tid", tid)));
+            } else if (action.equals("dismiss")) {
+                im.dismissTeam(tid);
+            } else {
+                im.updateTeam(tid, g.name, url(g.icon), g.notice, null);
+            }
+            if (!action.equals("dismiss")) im.setMembers(tid, g.members);
+            return tid;
+        }
     }
 
     // ---- helpers ----
@@ -902,7 +922,7 @@ public final class BackendServer {
 
     static void payPassword(Call c) {
         if (c.u.payPassword == null) throw new Fail("请先设置支付密码");
-        if (!c.u.payPassword.equals(c.s("payPassword"))) throw new Fail("支付密码错误");
+        if (!c.u.payPassword.equals(c.s("payPassword").trim())) throw new Fail("支付密码错误");
     }
 
     static void rec(User u, int mainType, String subType, String status, BigDecimal v) {
@@ -1110,7 +1130,7 @@ public final class BackendServer {
         Integer now = g.members.get(c.s("toUserId"));
         if (now == null || now == 2) throw new Fail("该用户不是普通群成员或管理员");
         g.members.put(c.s("toUserId"), role);
-        Im.team(g, "members");
+        Im.role(g, c.s("toUserId"), role);
         return null;
     }
 
