@@ -332,8 +332,7 @@ public final class BackendServer {
         on("GET", "v1/logout", c -> { c.u.token = ""; return null; });
         on("POST", "v1/sync", c -> { Im.user(c.u); return null; });
         on("POST", "v1/im/refresh", c -> {
-            Im.user(c.u);
-            return Im.IM.refreshToken(c.u.id);
+            return Im.user(c.u);
         });
         on("GET", "v1/myCenterData", c -> {
             User u = c.u;
@@ -816,29 +815,29 @@ public final class BackendServer {
     // accounts, friendships and teams (the real backend calls NetEase's server API here). ----
     /** The IM server's side of users, friends and groups: the IM stand-in's NimServer. */
     static final class Im {
-        static void user(User u) { NimServer.INSTANCE.addUser(u.id, u.nickname, url(u.avatar), u.imToken.isEmpty() ? null : u.imToken); }
+        static final NimServer IM = NimServer.INSTANCE;
 
-        static void friend(String a, String b, boolean add) {
-            if (add) NimServer.INSTANCE.addFriend(a, b);
-            else NimServer.INSTANCE.removeFriend(a, b);
-        }
+        /** Registers the account (or updates its card) and returns its IM token. */
+        static String user(User u) { return IM.addUser(u.id, u.nickname, url(u.avatar), null); }
 
-        /** action: create (returns the new team id), members, update, dismiss. */
-        static String team(Group g, String action) {
-            NimServer im = NimServer.INSTANCE;
-            String tid = g.tid;
-            if (action.equals("create")) {
-                String owner = g.members.entrySet().stream().filter(e -> e.getValue() == 2).findFirst().get().getKey();
-                tid = im.createTeam(owner, g.name, url(g.icon), g.members.keySet());
-                im.updateTeam(tid, null, null, null, GSON.toJson(m("groupId", g.id, "tid", tid)));
-            } else if (action.equals("dismiss")) {
-                im.dismissTeam(tid);
-            } else {
-                im.updateTeam(tid, g.name, url(g.icon), g.notice, null);
-            }
-            if (!action.equals("dismiss")) im.setMembers(tid, g.members);
+        static void friend(String a, String b, boolean add) { if (add) IM.addFriend(a, b); else IM.removeFriend(a, b); }
+
+        /** Creates the team; its extServer carries {groupId, tid} for the team chat page. */
+        static String create(Group g, String owner) {
+            String tid = IM.createTeam(owner, g.name, url(g.icon), g.members.keySet());
+            IM.updateTeam(tid, null, null, null, GSON.toJson(m("groupId", g.id, "tid", tid)));
+            IM.setMembers(tid, g.members);
             return tid;
         }
+
+        /** The group's members and roles, as the callers have just changed them. */
+        static void members(Group g, Collection<String> ids, boolean add) { IM.setMembers(g.tid, g.members); }
+
+        static void role(Group g, String id, int role) { IM.setMembers(g.tid, g.members); }
+
+        static void update(Group g) { IM.updateTeam(g.tid, g.name, url(g.icon), g.notice, null); }
+
+        static void dismiss(Group g) { IM.dismissTeam(g.tid); }
     }
 
     // ---- helpers ----
