@@ -371,6 +371,14 @@ object NimServer {
     }
 
     @Synchronized
+    fun clearAllHistory(clearRecent: Boolean) {
+        val me = account ?: return
+        histories.remove(me)
+        if (clearRecent) recents.remove(me) else recents[me]?.values?.forEach { it.lastMessage = null }
+        changed()
+    }
+
+    @Synchronized
     fun deleteRecent(sessionId: String?, type: SessionTypeEnum) {
         recents[account ?: return]?.remove(key(type, sessionId))
         changed()

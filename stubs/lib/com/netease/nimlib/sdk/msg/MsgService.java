@@ -21,6 +21,11 @@ public class MsgService {
         NimServer.INSTANCE.clearHistory(sessionId, sessionType, false);
     }
 
+    /** Clears every session's history of the logged-in account; clearRecent also drops the recent contacts. */
+    public void clearMsgDatabase(boolean clearRecent) {
+        NimServer.INSTANCE.clearAllHistory(clearRecent);
+    }
+
     public void sendCustomNotification(CustomNotification notification) {
         NimServer.INSTANCE.sendCustomNotification(notification);
     }

@@ -19,6 +19,7 @@ import com.cn.elbevik.ui.message.activity.ChatConfSetActivity
 import com.cn.elbevik.ui.message.activity.ChatFriendsTeamActivity
 import com.cn.elbevik.ui.message.activity.ChatSetSingleActivity
 import com.cn.elbevik.ui.message.activity.ChatSetTeamActivity
+import com.cn.elbevik.ui.message.activity.CreateGroupNameTypeActivity
 import com.cn.elbevik.ui.message.activity.SearchChatActivity
 import com.cn.elbevik.ui.message.bean.GroupExtensionBean
 import com.cn.elbevik.ui.message.view.ChatTopPopVIew
@@ -182,7 +183,8 @@ class MessageFragment :
                     ChatTopPopVIew(
                         requireActivity(),
                         {
-                            showToast("暂未开放，敬请期待")
+                            // 新建群: CreateGroupNameTypeActivity is the screen for it (it only toasted)
+                            startActivity(CreateGroupNameTypeActivity::class.java)
                         },
                         {
                             startActivity(SearchChatActivity().javaClass)

@@ -3,6 +3,7 @@ package com.cn.elbevik.ui.message.activity
 import androidx.lifecycle.MutableLiveData
 import com.cn.prisator.base.BaseViewModel
 import com.cn.prisator.ext.executeResponse
+import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.http.bean.BaseResponse
 import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.ui.bean.OssDataBean
@@ -76,7 +77,7 @@ class ChatSetViewModel : BaseViewModel() {
         // it, so its format is the caller's responsibility.
         launch({
             val response = withContext(Dispatchers.IO) {
-                ApiMarket.service.onImFriendDeleteData(json)
+                ApiMarket.service.onImFriendDeleteData(TypeConversion.httpRequestBody(json))
             }
             executeResponse(response,
                 success = {
@@ -94,7 +95,7 @@ class ChatSetViewModel : BaseViewModel() {
     fun onImFriendAddMethod(json: String) {
         launch({
             val response = withContext(Dispatchers.IO) {
-                ApiMarket.service.onImFriendAddData(json)
+                ApiMarket.service.onImFriendAddData(TypeConversion.httpRequestBody(json))
             }
             executeResponse(response,
                 success = {
@@ -252,7 +253,7 @@ class ChatSetViewModel : BaseViewModel() {
         // data must call onImGroupInfoMethod itself.
         launch({
             val response = withContext(Dispatchers.IO) {
-                ApiMarket.service.onImGroupUpdateData(json)
+                ApiMarket.service.onImGroupUpdateData(TypeConversion.httpRequestBody(json))
             }
             executeResponse(response,
                 success = {

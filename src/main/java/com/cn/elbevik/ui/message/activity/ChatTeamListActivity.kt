@@ -59,7 +59,7 @@ class ChatTeamListActivity : BaseVMActivity<ChatSetViewModel, ActivityChatGroupL
             if (sign == 1) {
                 // Removal mode only: a tap flips the row's check flag, then the button count is
                 // recounted from the whole list.
-                mAdapter.data[i].setCheck(!mAdapter.data[i].isCheck)
+                mAdapter.data[i].isCheck = !mAdapter.data[i].isCheck
                 mAdapter.notifyItemChanged(i)
 
                 binding.tvBtnCheck.text = "移除(" + setCheckNum().size + ")"
