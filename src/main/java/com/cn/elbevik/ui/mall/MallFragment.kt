@@ -23,7 +23,7 @@ import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.Typekey
 import com.cn.elbevik.config.UserManager
 import com.cn.elbevik.databinding.FragmentMallBinding
-import com.cn.elbevik.ui.MainActivity
+import com.cn.elbevik.ui.main.MainActivity
 import com.cn.elbevik.ui.mall.activity.WebViewActivity
 import com.cn.elbevik.ui.mall.bean.H5Activity
 import com.cn.elbevik.ui.mall.view.IntegralRulePopView

@@ -15,7 +15,7 @@ class MallViewModel : BaseViewModel() {
     /**
      * Observers receive the whole response, msg included, not just the unwrapped data.
      */
-    val onClockDetailData: MutableLiveData<BaseResponse<ClockDetailData?>> = MutableLiveData()
+    val onClockDetailData: MutableLiveData<BaseResponse<ClockDetailData>> = MutableLiveData()
     fun onClockDetailMethod() {
         launch({
             // The request runs on Dispatchers.IO, and withContext suspends until it returns, so

@@ -9,5 +9,5 @@ class CommodityDetailImageViewHolder(view: View) : RecyclerView.ViewHolder(view)
     /**
      * The layout must contain ivBanner, or this non-null property fails construction.
      */
-    var ivBanner: ImageView = view.findViewById(R.id.ivBanner)
+    var ivBanner: ImageView = view.findViewById<ImageView>(R.id.ivBanner)!!
 }

@@ -161,8 +161,8 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                         this.loge("当前选择的数量是：$skuCount")
                         this.loge("当前选择的规格是：${sku.description}")
                         val bundle = Bundle().apply {
-                            putInt("skuCount", skuCount)
-                            putSerializable("checkItemSku", checkItemSku!!)
+                            putInt("quantity", skuCount)
+                            putSerializable("productSku", checkItemSku!!)
                         }
                         startActivity(SubmitOrderActivity::class.java,bundle)
                     }
@@ -188,6 +188,8 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                 LoginHelper.startLoginPage()
             }
             it.onProductDetailData.observe(this) {
+                // A pull-to-refresh stops once the detail is here, as on an error.
+                binding.refreshLayout.finishRefresh()
                 goodsDetailBean = it.data
                 goodsDetailBean?.let { bean ->
                     //开启轮播

@@ -14,17 +14,17 @@ import kotlinx.coroutines.withContext
 
 class MyConsumptionViewModel : BaseViewModel() {
 
-    val onCardBagListData = MutableLiveData<BaseResponse<CardData?>>()
+    val onCardBagListData = MutableLiveData<BaseResponse<CardData>>()
     /**
      * This is kept separate from onCardBagListData even though the type matches, so observers of
      * one list are not fired by the other.
      */
-    val onMyCardBagListData = MutableLiveData<BaseResponse<CardData?>>()
+    val onMyCardBagListData = MutableLiveData<BaseResponse<CardData>>()
 
     val onProductListPageData =
-        MutableLiveData<BaseResponse<GoodsDataBean?>>()
+        MutableLiveData<BaseResponse<GoodsDataBean>>()
     val onMyCardBagTopData =
-        MutableLiveData<BaseResponse<MyCardBagBean?>>()
+        MutableLiveData<BaseResponse<MyCardBagBean>>()
     /**
      * The payload is Any?, so observers can rely only on the response wrapper.
      */

@@ -15,10 +15,12 @@ import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityOrderDetailBinding
 import com.cn.prisator.ext.gone
 import com.cn.elbevik.ext.intentExtras
+import com.cn.elbevik.ext.showCustomPopup
 import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.mall.bean.PayTypeBean
 import com.cn.elbevik.ui.mall.view.PayViewPopup
+import com.cn.elbevik.ui.mall.view.SetLogisticsPopView
 import com.cn.elbevik.ui.mine.activity.OrderViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -97,11 +99,11 @@ class OrderDetailActivity : BaseVMActivity<OrderViewModel, ActivityOrderDetailBi
         }
 
         binding.stvPay.setSingleClickListener {
-            mViewModel.onOrderPayAllListMethod()
+            mViewModel.onPayAllListMethod()
         }
 
         binding.stvConfirm.setSingleClickListener {
-            mViewModel.onConfirmReceiptMethod(oid)
+            mViewModel.onOrderConfirmReceiptMethod(oid)
         }
 
         binding.stvKeFu.setSingleClickListener {
@@ -110,17 +112,27 @@ class OrderDetailActivity : BaseVMActivity<OrderViewModel, ActivityOrderDetailBi
 
         }
         binding.btnOfGoods.setSingleClickListener {
-            mViewModel.onSubmitReturnExpressMethod(oid)
+            pwSetLogistics()
         }
 
         binding.btnSetLogistics.setSingleClickListener {
+            pwSetLogistics()
         }
+    }
+
+    /** The return parcel's number and company (SetLogisticsPopView) go out with the order id. */
+    fun pwSetLogistics() {
+        showCustomPopup(SetLogisticsPopView(this, object : SetLogisticsPopView.ConfirmClickListener {
+            override fun onConfirm(name: String?, id: String?) {
+                mViewModel.onSubmitReturnExpressMethod(oid, name!!, id!!)
+            }
+        }))
     }
 
     fun pwPayType(payList: MutableList<PayTypeBean>) {
         // Pre-selects the first entry, so payList must not be empty. The onPayAllListData observer
         // checks this before calling.
-        payList[0].check = true
+        payList[0].isCheck = true
         // The popup is tied to this activity's lifecycle, and tapping outside it does not dismiss
         // it.
         XPopup.Builder(this)

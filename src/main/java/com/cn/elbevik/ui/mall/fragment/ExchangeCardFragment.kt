@@ -178,8 +178,9 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                 loge("输入后的监听  onTextChanged" + bigDecimal)
                 if(type==1){
                     // The amount must be above zero and no more than the loaded balance. compareTo
-                    // ignores scale, so "5.0" and "5" count as equal.
-                    if(bigDecimal > BigDecimal.valueOf(0) && bigDecimal <= BigDecimal(consumerVoucher)){
+                    // ignores scale, so "5.0" and "5" count as equal. A balance not loaded yet ("")
+                    // counts as 0.
+                    if(bigDecimal > BigDecimal.valueOf(0) && bigDecimal <= BigDecimal(consumerVoucher.ifEmpty { "0" })){
                         // The popup is bound to the fragment lifecycle and cannot be dismissed by
                         // an outside touch, so it closes only through its own controls.
                         XPopup.Builder(requireActivity())
@@ -212,7 +213,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                     }
 
                 }else{
-                    if(bigDecimal > BigDecimal.valueOf(0) && bigDecimal <= BigDecimal(consumerCard)){
+                    if(bigDecimal > BigDecimal.valueOf(0) && bigDecimal <= BigDecimal(consumerCard.ifEmpty { "0" })){
                         XPopup.Builder(requireActivity())
                             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                             .customHostLifecycle(lifecycle)
