@@ -27,7 +27,7 @@ public class BindingTopBarBindingImpl extends BindingTopBarBinding {
   }
   private BindingTopBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
+        , (android.widget.RelativeLayout) bindings[1]
         , (android.view.View) bindings[3]
         , (android.widget.TextView) bindings[2]
         );
