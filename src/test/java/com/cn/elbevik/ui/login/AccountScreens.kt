@@ -1,0 +1,71 @@
+package com.cn.elbevik.ui.login
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.cn.elbevik.api.ApiMarket
+import com.cn.elbevik.backend.BackendServer
+import com.cn.prisator.ext.lastClickTime
+import com.cn.prisator.http.TypeConversion
+import com.cn.prisator.utils.Preference
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the account tests share: the backend stand-in, the main looper, toasts, taps and the session. */
+object AccountScreens {
+
+    fun startBackend() {
+        // TODO until App is in the build: what its onCreate does for these screens
+        val app = RuntimeEnvironment.getApplication()
+        com.cn.prisator.config.AppConfig.init(app)
+        com.blankj.utilcode.util.Utils.init(app)
+        com.tencent.mmkv.MMKV.initialize(app)
+        BackendServer.start()
+        BackendServer.reset()
+    }
+
+    /** Runs the main looper until [done] (the HTTP answers arrive on OkHttp's threads). */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; toasts: ${toasts()}" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+
+    fun lastToast(): String? = toasts().lastOrNull()
+
+    fun waitForToast(text: String) = waitUntil("toast $text") { lastToast() == text }
+
+    /** A tap once the screens' click throttle (1 s) has passed. */
+    fun tap(view: View) {
+        view.lastClickTime = 0L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun stored(key: String): String {
+        val value: String by Preference(key, "")
+        return value
+    }
+
+    /** Logs in through the API and keeps uid and token as LoginActivity does. */
+    fun signIn(mobile: String = "13800000001", password: String = "123456") {
+        val answer = runBlocking {
+            ApiMarket.service.onLoginData(TypeConversion.httpRequestBody("""{"mobile":"$mobile","password":"$password"}"""))
+        }
+        var uid: String by Preference("uid", "")
+        var token: String by Preference("userToKen", "")
+        uid = answer.data.id
+        token = answer.data.token
+    }
+}
