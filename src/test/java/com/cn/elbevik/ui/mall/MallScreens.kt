@@ -1,0 +1,82 @@
+package com.cn.elbevik.ui.mall
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.cn.elbevik.api.ApiMarket
+import com.cn.elbevik.backend.BackendServer
+import com.cn.elbevik.config.UserManager
+import com.cn.prisator.ext.lastClickTime
+import com.cn.prisator.http.TypeConversion
+import com.cn.prisator.utils.Preference
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** What the mall tests share: the backend stand-in with a signed-in user, the main looper, toasts and taps. */
+object MallScreens {
+
+    /** Starts the backend afresh and signs the seed user in (13800000001, pay password 123456). */
+    fun signedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        if (app.javaClass.name != "com.cn.elbevik.app.App") { // what App.onCreate does, while App is out of the build
+            com.cn.prisator.config.AppConfig.init(app)
+            com.blankj.utilcode.util.Utils.init(app)
+            com.tencent.mmkv.MMKV.initialize(app)
+        }
+        BackendServer.start()
+        BackendServer.reset()
+        signIn("13800000001", "123456")
+    }
+
+    /** Logs in through the API and keeps uid and token as LoginActivity does. */
+    fun signIn(mobile: String, password: String) {
+        val answer = api { onLoginData(body("""{"mobile":"$mobile","password":"$password"}""")) }
+        var uid: String by Preference("uid", "")
+        var token: String by Preference("userToKen", "")
+        uid = answer.data.id
+        token = answer.data.token
+        UserManager.userId = answer.data.id
+    }
+
+    /** Registers [mobile] (password 123456) under the seed user's invite code. */
+    fun register(mobile: String) {
+        api { onSmsCodeData(mobile, 1) }
+        api { onRegisterData(body("""{"mobile":"$mobile","password":"123456","code":"${BackendServer.lastSmsCode(mobile)}","inviteCode":"EV0001"}""")) }
+    }
+
+    fun <T> api(call: suspend com.cn.elbevik.api.ApiService.() -> T): T = runBlocking { ApiMarket.service.call() }
+
+    fun body(json: String) = TypeConversion.httpRequestBody(json)
+
+    /** Runs the main looper until [done] (the HTTP answers arrive on OkHttp's threads), at most 10 s. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast ${lastToast()})" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun lastToast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull()
+
+    fun waitForToast(text: String) = waitUntil("toast $text") { lastToast() == text }
+
+    /** A tap once the screens' click throttle has passed. */
+    fun tap(view: View) {
+        view.lastClickTime = 0L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A view of the popup shown last (XPopup shows its popups in a dialog). */
+    fun <T : View> inPopup(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)!!
+
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
