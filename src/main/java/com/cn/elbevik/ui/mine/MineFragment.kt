@@ -22,8 +22,8 @@ import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.UserManager
 import com.cn.elbevik.databinding.FragmentMineBinding
 import com.cn.elbevik.ui.mine.activity.AddressActivity
-import com.cn.elbevik.ui.mine.activity.CouponActivity
 import com.cn.elbevik.ui.mine.activity.InvitePageActivity
+import com.cn.elbevik.ui.mine.activity.MyAssetsActivity
 import com.cn.elbevik.ui.mine.activity.OrderActivity
 import com.cn.elbevik.ui.mine.activity.RealNameAuthActivity
 import com.cn.elbevik.ui.mine.activity.SetUpActivity
@@ -106,17 +106,17 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
 
         binding.btnXiaoFeiJuan.setSingleClickListener {
             // The 消费卷 button sends "index" 0 and the 消费卡 button sends 1. llCoupon below sends no
-            // index.
-            requireActivity().openActivity(CouponActivity::class.java, mutableListOf("index" to 0))
+            // index. CouponActivity was named here: the assets screen reads "index" with these tabs.
+            requireActivity().openActivity(MyAssetsActivity::class.java, mutableListOf("index" to 0))
         }
 
         binding.btnXiaoFeiKa.setSingleClickListener {
-            requireActivity().openActivity(CouponActivity::class.java, mutableListOf("index" to 1))
+            requireActivity().openActivity(MyAssetsActivity::class.java, mutableListOf("index" to 1))
         }
 
         binding.llCoupon.setSingleClickListener {
             requireActivity().openActivity(
-                    CouponActivity::class.java,
+                    MyAssetsActivity::class.java,
             )
         }
         //订单
@@ -156,7 +156,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
         }
     }
 
-    private fun localCommonList(): List<LocalCommonMenuBean> {
+    private fun localCommonList(): MutableList<LocalCommonMenuBean> {
         val localCommonList = mutableListOf<LocalCommonMenuBean>()
         val commonList1 = LocalCommonMenuBean(R.drawable.ic_mine_menu_renzheng, "实名认证")
         localCommonList.add(commonList1)

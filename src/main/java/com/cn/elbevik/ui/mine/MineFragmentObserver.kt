@@ -20,8 +20,7 @@ internal class MineFragmentObserver(private val function: (Any?) -> Unit) : Obse
                 && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.

@@ -15,8 +15,7 @@ internal class AddressObserver(private val function: (t: Any?) -> Unit):Observer
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same function that equals compares.

@@ -368,19 +368,21 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
                     }
                 }
 
+                // Mended: OSS passes null for the exception that did not happen; non-null
+                // parameters threw before the toast.
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     // 请求异常。
                     // 本地异常，如网络异常等。
-                    clientExcepion.printStackTrace()
+                    clientExcepion?.printStackTrace()
                     // 服务异常。
-                    Log.e("onFailure-ErrorCode", serviceException.errorCode)
-                    Log.e("onFailure-RequestId", serviceException.requestId)
-                    Log.e("onFailure-HostId", serviceException.hostId)
-                    Log.e("onFailure-RawMessage", serviceException.rawMessage)
+                    Log.e("onFailure-ErrorCode", "" + serviceException?.errorCode)
+                    Log.e("onFailure-RequestId", "" + serviceException?.requestId)
+                    Log.e("onFailure-HostId", "" + serviceException?.hostId)
+                    Log.e("onFailure-RawMessage", "" + serviceException?.rawMessage)
                     showToast("上传失败，请重试...")
                 }
             })

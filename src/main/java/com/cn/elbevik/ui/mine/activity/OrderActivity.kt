@@ -75,18 +75,10 @@ class OrderActivity: BaseVMActivity<OrderViewModel, ActivityOrderBinding>(), OnT
 
     override fun onTabReselect(position: Int) {}
 
-    // Maps the tab index to the order status posted on the bus
+    // Posts the selected tab's index, which each OrderListFragment compares with its own index
+    // (mended: it posted the codes 0/1/3/9/4, so tab 2 refreshed tab 3's list and tab 3 none).
     private fun tabIndex(position: Int) {
-        // Tab 2 posts 3 and tab 3 posts 9; an index outside 0–4 posts 0.
-        var i = 0
-        when(position) {
-            0 -> i = 0
-            1 -> i = 1
-            2 -> i = 3
-            3 -> i = 9
-            4 -> i = 4
-        }
-        RxBus.getDefault().post(RxBusBean(800000, 800000, i))
+        RxBus.getDefault().post(RxBusBean(800000, 800000, position))
     }
 
     override fun attachVMClass(): Class<OrderViewModel> {

@@ -26,6 +26,8 @@ import com.cn.elbevik.ui.mall.activity.OrderDetailActivity
 import com.cn.elbevik.ui.mall.activity.WebViewActivity
 import com.cn.elbevik.ui.mall.bean.PayTypeBean
 import com.cn.elbevik.ui.mall.view.PayViewPopup
+import com.cn.elbevik.ui.mall.view.SetLogisticsPopView
+import com.cn.elbevik.ui.mine.activity.LogisticsActivity
 import com.cn.elbevik.ui.mine.activity.OfGoodsActivity
 import com.cn.elbevik.ui.mine.activity.OrderViewModel
 import com.cn.elbevik.ui.mine.bean.OrderBean
@@ -210,7 +212,15 @@ class OrderListFragment :
 
                 }
 
+                // Mended: the branch was empty; the return parcel's number and company go out
+                // with the order id, as on the order detail.
                 R.id.btnSetLogistics -> {
+                    XPopup.Builder(requireActivity())
+                        .asCustom(SetLogisticsPopView(requireActivity(), object : SetLogisticsPopView.ConfirmClickListener {
+                            override fun onConfirm(name: String?, id: String?) {
+                                mViewModel.onSubmitReturnExpressMethod(orderID, name!!, id!!)
+                            }
+                        })).show()
                 }
 
                 // The goods page receives the same "oid" extra as the order detail.
@@ -222,7 +232,13 @@ class OrderListFragment :
                     }
                 }
 
-                R.id.stvKeFu, R.id.btnLogistics -> {
+                // Mended: the logistics button showed "暂未开放" while LogisticsActivity was started
+                // by nothing; it gets the same "oid" extra.
+                R.id.btnLogistics -> {
+                    startActivity(Intent(requireActivity(), LogisticsActivity::class.java).putExtra("oid", orderID))
+                }
+
+                R.id.stvKeFu -> {
                     showToast("暂未开放，敬请期待")
                 }
             }
@@ -285,6 +301,11 @@ class OrderListFragment :
 
         }
 
+        mViewModel.onSubmitReturnExpressData.observe(this) {
+            showToast("提交成功,等待确认")
+            binding.refreshLayout.autoRefresh()
+        }
+
         mViewModel.onPayAllListData.observe(this) {
             if (it.data.isNotEmpty()) {
                 pwPayType(it.data.toMutableList())
@@ -308,7 +329,7 @@ class OrderListFragment :
     fun pwPayType(payList: MutableList<PayTypeBean>) {
         // Pre-selects the first payment method. This index is only safe because the pay-list
         // observer calls this only when the list is non-empty.
-        payList[0].check = true
+        payList[0].isCheck = true
 
         XPopup.Builder(requireActivity())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -488,7 +509,9 @@ class OrderListFragment :
                         .setGone(R.id.btnOfGoods, true)
                 }
             }
-
+            // Mended: nothing showed the return parcel button; as on the order detail, a return
+            // or exchange waiting for the parcel ("1") shows it.
+            holder.setGone(R.id.btnSetLogistics, !((item.status == 6 || item.status == 9) && item.returnExchangeLogisticsStatus == "1"))
 
             // The cover image is loaded into the row's image view on every bind.
             GlideUtil.ImageLoad(
