@@ -183,7 +183,7 @@ class MessageFragment :
                     ChatTopPopVIew(
                         requireActivity(),
                         {
-                            // 新建群: CreateGroupNameTypeActivity is the screen for it (it only toasted)
+                            // mended: 新建群 opens CreateGroupNameTypeActivity (it only toasted)
                             startActivity(CreateGroupNameTypeActivity::class.java)
                         },
                         {

@@ -17,18 +17,18 @@ import com.netease.nimlib.sdk.msg.MsgService
  * 聊天设置: message sound, vibration, strangers' messages (kept on this device), clear all chat history.
  */
 class ChatConfSetActivity : BaseVMActivity<MessageViewModel, AcivityChatConfSetBinding>() {
-    private var soundIn by Preference("chat_sound_in", true)
-    private var zhenDong by Preference("chat_zhen_dong", true)
-    private var moShengRen by Preference("chat_mo_sheng_ren", true)
+    private var soundIn by Preference("chat_sound_in", "1")
+    private var zhenDong by Preference("chat_zhen_dong", "1")
+    private var moShengRen by Preference("chat_mo_sheng_ren", "1")
 
     override fun initView() {
         binding.bar.topTitle.text = "聊天设置"
         binding.bar.topLeftView.setOnClickListener {
             finish()
         }
-        binding.ivSetSoundIn.isSelected = soundIn
-        binding.ivSetZhenDong.isSelected = zhenDong
-        binding.ivSetMoShengRen.isSelected = moShengRen
+        binding.ivSetSoundIn.isSelected = soundIn == "1"
+        binding.ivSetZhenDong.isSelected = zhenDong == "1"
+        binding.ivSetMoShengRen.isSelected = moShengRen == "1"
     }
 
     override fun initClickListener() {
@@ -46,9 +46,9 @@ class ChatConfSetActivity : BaseVMActivity<MessageViewModel, AcivityChatConfSetB
         }
     }
 
-    private fun flip(view: ImageView): Boolean {
+    private fun flip(view: ImageView): String {
         view.isSelected = !view.isSelected
-        return view.isSelected
+        return if (view.isSelected) "1" else "0"
     }
 
     override fun attachVMClass(): Class<MessageViewModel> {

@@ -102,7 +102,7 @@ class MyChatTeamActivity :
                         chatGroupExtBean= GsonUtil.GsonToJsonClass(teamInfoBean!!.extServer,GroupExtensionBean::class.java)
                         loge("xxxx="+chatGroupExtBean!!.groupId)
                         if (chatGroupExtBean!=null&&!TextUtils.isEmpty(chatGroupExtBean!!.tid)){
-                            mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,chatGroupExtBean!!.tid)
+                            mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)//mended: my own role (the tid was sent as userId)
                         }
                     }
                     binding.topTitle.text=teamInfoBean!!.name;
@@ -123,7 +123,7 @@ class MyChatTeamActivity :
                 chatGroupExtBean=GsonUtil.GsonToJsonClass(teamInfoBean!!.extServer,GroupExtensionBean::class.java)
                 loge("xxxx="+chatGroupExtBean!!.groupId)
                 if (chatGroupExtBean!=null&&!TextUtils.isEmpty(chatGroupExtBean!!.tid)){
-                    mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,chatGroupExtBean!!.tid)
+                    mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)//mended: my own role (the tid was sent as userId)
                 }
             }
         }
@@ -465,8 +465,8 @@ class MyChatTeamActivity :
             }
             //查看用户身份
             onImGroupIdentityData.observe(this@MyChatTeamActivity) {
-                // toRole replaces signRoles, which is what onRecall checks.
-                signRoles=it.data.toRole
+                // myRole (mended: it read toRole) fills signRoles, which is what onRecall checks.
+                signRoles=it.data.myRole
 
 
             }
