@@ -5,6 +5,7 @@ import android.content.Intent
 import com.cn.prisator.config.AppConfig
 import com.cn.prisator.http.constant.HttpConstant
 import com.cn.prisator.utils.Preference
+import com.cn.elbevik.ui.login.LoginActivity
 import com.netease.yunxin.kit.corekit.im.IMKitClient
 
 /**
@@ -12,9 +13,6 @@ import com.netease.yunxin.kit.corekit.im.IMKitClient
  * them), the user data kept in MMKV and the IM login, then opens the login page over a new task.
  */
 object LoginHelper {
-
-    /** By name: a class reference would make every caller need LoginActivity, which opens MainActivity and its tabs. */
-    private const val LOGIN_PAGE = "com.cn.elbevik.ui.login.LoginActivity"
 
     fun startLoginPage(context: Context? = null) {
         var uid by Preference(HttpConstant.USER_ID, "")
@@ -26,7 +24,7 @@ object LoginHelper {
         UserManager.loginOut()
         IMKitClient.logoutIM(null)
         val ctx = context ?: AppConfig.application
-        ctx.startActivity(Intent().setClassName(ctx, LOGIN_PAGE)
+        ctx.startActivity(Intent(ctx, LoginActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 }
