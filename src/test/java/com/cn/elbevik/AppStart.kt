@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app: App (from the manifest) and its launcher activity under Robolectric, against the
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 class AppStart {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val shown = mutableSetOf<android.app.Dialog>()
 
     @Test
     fun run() {
@@ -41,6 +43,10 @@ class AppStart {
             settle()
             println("== ${cls.simpleName}")
             print(screen.get().window.decorView, "  ")
+            ShadowDialog.getShownDialogs().filter { it.isShowing && shown.add(it) }.forEach {
+                println("  -- popup")
+                print(it.window!!.decorView, "  ")
+            }
             val phone = find<EditText>(screen.get(), "etPhone")
             if (login != null && phone != null) {
                 phone.setText(login[0])
@@ -54,13 +60,13 @@ class AppStart {
         }
     }
 
-    /** Runs the main looper until the screen stops changing (network answers arrive on OkHttp threads), at most 5 s. */
+    /** Runs the main looper until it has had nothing to do for 2 s (network answers arrive on OkHttp threads), at most 10 s. */
     private fun settle() {
-        val end = System.currentTimeMillis() + 5000
-        var quiet = 0
-        while (System.currentTimeMillis() < end && quiet < 30) {
+        val end = System.currentTimeMillis() + 10000
+        var idleSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - idleSince < 2000) {
             val looper = shadowOf(Looper.getMainLooper())
-            if (looper.isIdle) quiet++ else quiet = 0
+            if (!looper.isIdle) idleSince = System.currentTimeMillis()
             looper.idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(30)
         }
