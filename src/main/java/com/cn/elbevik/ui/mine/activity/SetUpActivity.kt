@@ -200,10 +200,9 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
                 showCustomPopup(ConfirmCancelPopViiew(this@SetUpActivity, "提示",
                     "确定要退出当前账号吗?",
                     {
-                        // Logout is requested and the login page opens right away, without waiting
-                        // for the logout response.
+                        // The login page opens on the logout answer (onLogoutData): clearing the
+                        // session first sent v1/logout without uid and token.
                         mViewModel.onLogoutMethod()
-                        LoginHelper.startLoginPage(this@SetUpActivity)
                     }, {
                     }))
             }
@@ -331,6 +330,9 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
             // set after picking.
             mViewModel.onMyCenterDataMethod()
 
+        }
+        mViewModel.onLogoutData.observe(this@SetUpActivity) {
+            LoginHelper.startLoginPage(this@SetUpActivity)
         }
     }
 

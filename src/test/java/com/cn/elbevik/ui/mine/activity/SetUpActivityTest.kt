@@ -72,14 +72,22 @@ class SetUpActivityTest {
     }
 
     @Test
-    fun logOutClearsTheSessionAndOpensLogin() {
+    fun logOutEndsTheSessionAndOpensLogin() {
         val activity = openSignedIn().get()
+        val session = stored("uid") to stored("userToKen")
         tap(activity.binding.tvBtnOut)
         confirmPopup()
-        assertEquals("com.cn.elbevik.ui.login.LoginActivity", nextStarted()!!.component!!.className)
+        waitUntil("login page") { nextStarted()?.component?.className == "com.cn.elbevik.ui.login.LoginActivity" }
         assertEquals("", stored("uid"))
         assertEquals("", stored("userToKen"))
         assertEquals("", UserManager.userId)
+        assertTrue(AccountScreens.toasts().isEmpty())
+        // the server has ended it: the old uid and token are refused
+        var uid: String by Preference("uid", "")
+        var token: String by Preference("userToKen", "")
+        uid = session.first
+        token = session.second
+        assertEquals(401, runBlocking { ApiMarket.service.onMyCenterDataData() }.code)
     }
 
     @Test
