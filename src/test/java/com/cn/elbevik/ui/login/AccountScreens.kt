@@ -17,11 +17,6 @@ import org.robolectric.Shadows.shadowOf
 object AccountScreens {
 
     fun startBackend() {
-        // TODO until App is in the build: what its onCreate does for these screens
-        val app = RuntimeEnvironment.getApplication()
-        com.cn.prisator.config.AppConfig.init(app)
-        com.blankj.utilcode.util.Utils.init(app)
-        com.tencent.mmkv.MMKV.initialize(app)
         BackendServer.start()
         BackendServer.reset()
     }
