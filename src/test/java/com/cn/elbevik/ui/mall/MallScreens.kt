@@ -5,15 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.cn.elbevik.api.ApiMarket
+import com.cn.elbevik.api.ApiService
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
 import com.cn.prisator.ext.lastClickTime
+import com.cn.prisator.http.RetrofitFactory
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 import java.time.Duration
 
 /** What the mall tests share: the backend stand-in with a signed-in user, the main looper, toasts and taps. */
@@ -29,6 +32,11 @@ object MallScreens {
         }
         BackendServer.start()
         BackendServer.reset()
+        // ApiMarket, an object, outlives the test's Application: its header interceptor would read
+        // the first test's preferences. Build its client again for this one.
+        RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(ApiMarket, null)
+        val retrofit = RetrofitFactory::class.java.getDeclaredMethod("getRetrofit").apply { isAccessible = true }
+        ApiMarket.service = (retrofit.invoke(ApiMarket) as Retrofit).create(ApiService::class.java)
         signIn("13800000001", "123456")
     }
 
@@ -48,7 +56,7 @@ object MallScreens {
         api { onRegisterData(body("""{"mobile":"$mobile","password":"123456","code":"${BackendServer.lastSmsCode(mobile)}","inviteCode":"EV0001"}""")) }
     }
 
-    fun <T> api(call: suspend com.cn.elbevik.api.ApiService.() -> T): T = runBlocking { ApiMarket.service.call() }
+    fun <T> api(call: suspend ApiService.() -> T): T = runBlocking { ApiMarket.service.call() }
 
     fun body(json: String) = TypeConversion.httpRequestBody(json)
 

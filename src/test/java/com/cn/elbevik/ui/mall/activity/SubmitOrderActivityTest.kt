@@ -1,0 +1,63 @@
+package com.cn.elbevik.ui.mall.activity
+
+import android.content.Intent
+import android.view.View
+import com.cn.elbevik.R
+import com.cn.elbevik.ui.mall.MallScreens
+import com.cn.elbevik.ui.mall.MallScreens.api
+import com.cn.elbevik.ui.mall.MallScreens.body
+import com.cn.elbevik.ui.mall.MallScreens.inPopup
+import com.cn.elbevik.ui.mall.MallScreens.tap
+import com.cn.elbevik.ui.mall.MallScreens.waitForToast
+import com.cn.elbevik.ui.mall.MallScreens.waitUntil
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** M3: submit an order for the chosen spec, to my address, and pay it. */
+@RunWith(RobolectricTestRunner::class)
+class SubmitOrderActivityTest {
+
+    @Before
+    fun setUp() = MallScreens.signedIn()
+
+    private fun sku() = api { onProductDetailData("101") }.data.productsSkuList[0]
+
+    private fun open(): SubmitOrderActivity {
+        val extras = Intent().putExtra("quantity", 2).putExtra("productSku", sku())
+        return Robolectric.buildActivity(SubmitOrderActivity::class.java, extras).setup().get()
+    }
+
+    @Test
+    fun anOrderWithoutAddressIsRefused() {
+        val activity = open()
+        waitUntil("amounts") { activity.binding.orderTotalAmount.text.toString() == "125.80" }
+        assertEquals(View.VISIBLE, activity.binding.tvEmptyAddress.visibility)
+        tap(activity.binding.stvSubmitOrder)
+        waitForToast("请选择收货地址")
+    }
+
+    @Test
+    fun theOrderIsAddedAndPaid() {
+        val area = Gson().toJsonTree(api { onAddressTreeData() }.data[0]).asJsonObject
+        val district = area.getAsJsonArray("children")[0].asJsonObject.getAsJsonArray("children")[0].asJsonObject
+        api { onAddOrUpdateAddressData(body("""{"recipientName":"张三","recipientPhone":"13900000002","district_code":"${district["code"].asString}","address":"一号路"}""")) }
+        val activity = open()
+        waitUntil("address") { activity.binding.tvName.text.toString() == "张三  13900000002" }
+        assertEquals("119.80", activity.binding.productPriceCount.text.toString())
+        assertEquals("6.00", activity.binding.shippingFee.text.toString())
+
+        tap(activity.binding.stvSubmitOrder)
+        waitUntil("pay types") { runCatching { inPopup<View>(R.id.btnSubmit) }.isSuccess }
+        tap(inPopup(R.id.btnSubmit))
+        waitForToast("支付成功")
+        assertTrue(activity.isFinishing)
+        val order = api { onOrderListData(body("""{"current":1,"size":10,"type":1}""")) }.data.records
+        assertEquals(1, order.size)
+    }
+}
