@@ -18,6 +18,7 @@ import com.cn.elbevik.ui.login.AccountScreens.tap
 import com.cn.elbevik.ui.login.AccountScreens.waitForToast
 import com.cn.elbevik.ui.login.AccountScreens.waitUntil
 import com.cn.elbevik.ui.login.AgreementActivity
+import com.cn.elbevik.ui.login.LoginActivity
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.cn.prisator.utils.Preference
@@ -77,7 +78,7 @@ class SetUpActivityTest {
         val session = stored("uid") to stored("userToKen")
         tap(activity.binding.tvBtnOut)
         confirmPopup()
-        waitUntil("login page") { nextStarted()?.component?.className == "com.cn.elbevik.ui.login.LoginActivity" }
+        waitUntil("login page") { nextStarted()?.component?.className == LoginActivity::class.java.name }
         assertEquals("", stored("uid"))
         assertEquals("", stored("userToKen"))
         assertEquals("", UserManager.userId)
@@ -97,7 +98,7 @@ class SetUpActivityTest {
         token = "stale"
         Robolectric.buildActivity(SetUpActivity::class.java).setup()
         waitForToast("登录已失效,请重新登录！")
-        assertEquals("com.cn.elbevik.ui.login.LoginActivity", nextStarted()!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertEquals("", stored("uid"))
     }
 
