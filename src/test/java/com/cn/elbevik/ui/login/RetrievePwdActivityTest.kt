@@ -33,9 +33,9 @@ class RetrievePwdActivityTest {
     }
 
     @Test
-    fun loginPasswordIsChangedBySmsCode() {
-        AccountScreens.signIn()
-        val activity = openFromSettings { it.llBtnLoginPwd }
+    fun forgottenLoginPasswordIsResetBySmsCode() {
+        tap(Robolectric.buildActivity(LoginActivity::class.java).setup().get().binding.btnForgetPwd)
+        val activity = Robolectric.buildActivity(RetrievePwdActivity::class.java, nextStarted()).setup().get()
         val b = activity.binding
         assertEquals("修改登录密码", b.bar.topTitle.text.toString())
         b.etPhone.setText("1380000000")
