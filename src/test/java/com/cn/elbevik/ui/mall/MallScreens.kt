@@ -9,6 +9,7 @@ import com.cn.elbevik.api.ApiService
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
 import com.cn.prisator.ext.lastClickTime
+import com.google.gson.Gson
 import com.cn.prisator.http.RetrofitFactory
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
@@ -54,6 +55,14 @@ object MallScreens {
     fun register(mobile: String) {
         api { onSmsCodeData(mobile, 1) }
         api { onRegisterData(body("""{"mobile":"$mobile","password":"123456","code":"${BackendServer.lastSmsCode(mobile)}","inviteCode":"EV0001"}""")) }
+    }
+
+    /** Adds a shipping address (the first district of the data file) and answers its id. */
+    fun addAddress(): String {
+        val area = Gson().toJsonTree(api { onAddressTreeData() }.data[0]).asJsonObject
+        val district = area.getAsJsonArray("children")[0].asJsonObject.getAsJsonArray("children")[0].asJsonObject
+        api { onAddOrUpdateAddressData(body("""{"recipientName":"张三","recipientPhone":"13900000002","district_code":"${district["code"].asString}","address":"一号路"}""")) }
+        return api { onMyAddressData() }.data[0].id
     }
 
     fun <T> api(call: suspend ApiService.() -> T): T = runBlocking { ApiMarket.service.call() }

@@ -10,7 +10,6 @@ import com.cn.elbevik.ui.mall.MallScreens.inPopup
 import com.cn.elbevik.ui.mall.MallScreens.tap
 import com.cn.elbevik.ui.mall.MallScreens.waitForToast
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,9 +43,7 @@ class SubmitOrderActivityTest {
 
     @Test
     fun theOrderIsAddedAndPaid() {
-        val area = Gson().toJsonTree(api { onAddressTreeData() }.data[0]).asJsonObject
-        val district = area.getAsJsonArray("children")[0].asJsonObject.getAsJsonArray("children")[0].asJsonObject
-        api { onAddOrUpdateAddressData(body("""{"recipientName":"张三","recipientPhone":"13900000002","district_code":"${district["code"].asString}","address":"一号路"}""")) }
+        MallScreens.addAddress()
         val activity = open()
         waitUntil("address") { activity.binding.tvName.text.toString() == "张三  13900000002" }
         assertEquals("119.80", activity.binding.productPriceCount.text.toString())
