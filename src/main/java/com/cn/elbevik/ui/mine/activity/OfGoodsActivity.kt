@@ -15,6 +15,8 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.cn.prisator.base.BaseVMActivity
+import com.cn.prisator.event.RxBus
+import com.cn.prisator.event.RxBusBean
 import com.cn.prisator.ext.getCompatColor
 import com.cn.prisator.ext.loge
 import com.cn.prisator.ext.setSingleClickListener
@@ -24,6 +26,7 @@ import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.utils.Preference
 import com.cn.prisator.utils.TimeUtils
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityOfGoodsBinding
 import com.cn.elbevik.ext.intentExtras
@@ -316,6 +319,8 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
             //订单退货
             onOrderRefundData.observe(this@OfGoodsActivity) {
                 showToast("申请成功,等待审核")
+                // Mended: the order lists wait for REFRESH_ORDER, which nothing posted.
+                RxBus.getDefault().post(RxBusBean(CustKey.REFRESH_ORDER, CustKey.REFRESH_ORDER))
                 hideKeyboard(binding.reason)
                 // Success closes the screen, with the keyboard hidden first.
                 finish()

@@ -1,0 +1,137 @@
+package com.cn.elbevik.ui.mine
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cn.elbevik.api.ApiMarket
+import com.cn.elbevik.backend.BackendServer
+import com.cn.elbevik.config.UserManager
+import com.cn.prisator.ext.lastClickTime
+import com.cn.prisator.http.RetrofitFactory
+import com.cn.prisator.http.TypeConversion
+import com.cn.prisator.utils.Preference
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+
+/** What the mine tests share: the backend stand-in, a signed-in user, the main looper, toasts, taps, orders. */
+object MineScreens {
+
+    /** Starts the backend stand-in afresh and signs the seed user in. */
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        if (app.javaClass.name != "com.cn.elbevik.app.App") { // what App.onCreate does for these screens, while the manifest does not name it
+            com.cn.prisator.config.AppConfig.init(app)
+            com.blankj.utilcode.util.Utils.init(app)
+            com.tencent.mmkv.MMKV.initialize(app)
+        }
+        BackendServer.start()
+        BackendServer.reset()
+        rebindHeaders()
+        signIn()
+    }
+
+    /**
+     * Robolectric gives each test a new Application, while ApiMarket's one HeaderInterceptor keeps
+     * reading the preferences of the first: point it at this test's, where the session is stored.
+     */
+    private fun rebindHeaders() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Preference.FILE_NAME, Context.MODE_PRIVATE)
+        val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ApiMarket) as Retrofit
+        val lazyPrefs = Preference::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
+        for (interceptor in (retrofit.callFactory() as OkHttpClient).interceptors)
+            for (field in interceptor.javaClass.declaredFields.filter { it.type == Preference::class.java })
+                lazyPrefs.set(field.apply { isAccessible = true }.get(interceptor), lazyOf(prefs))
+    }
+
+    /** Logs in through the API and keeps the session as LoginActivity does. */
+    fun signIn(mobile: String = "13800000001", password: String = "123456") {
+        val answer = api { onLoginData(body("""{"mobile":"$mobile","password":"$password"}""")) }
+        var uid: String by Preference("uid", "")
+        var token: String by Preference("userToKen", "")
+        var isLogin: String by Preference("isLogin", "")
+        uid = answer.data.id
+        token = answer.data.token
+        isLogin = "1"
+        UserManager.userId = answer.data.id
+    }
+
+    fun <T> api(call: suspend com.cn.elbevik.api.ApiService.() -> T): T = runBlocking { ApiMarket.service.call() }
+
+    fun body(json: String) = TypeConversion.httpRequestBody(json)
+
+    /** Runs the main looper, frames included, until [done] (the HTTP answers arrive on OkHttp's threads), at most 10 s. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; toasts: ${toasts()}" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+
+    fun lastToast(): String? = toasts().lastOrNull()
+
+    fun waitForToast(text: String) = waitUntil("toast $text") { lastToast() == text }
+
+    /** A tap once the screens' click throttle (1 s) has passed. */
+    fun tap(view: View) {
+        view.lastClickTime = 0L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts the activity that [intent] names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent?): ActivityController<T> =
+        Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<T>, intent).setup()
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup()
+
+    /** The view in the latest dialog (a popup) that shows [text]. */
+    fun dialogText(text: String): View = find(ShadowDialog.getLatestDialog().window!!.decorView, text)!!
+
+    /** The list row in the latest dialog that shows [text] (its item clicks go to the row). */
+    fun dialogRow(text: String): View {
+        var view = dialogText(text)
+        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
+        return view
+    }
+
+    fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** An order of the first goods to my first address (added if I have none); status 0 (to pay). */
+    fun order(): String {
+        if (api { onMyAddressData() }.data.isEmpty())
+            api { onAddOrUpdateAddressData(body("""{"recipientName":"张三","recipientPhone":"13900000000","district_code":"110101","address":"一号","isDefault":true}""")) }
+        val address = api { onMyAddressData() }.data[0].id
+        return api { onOrderAddData(body("""{"productSkuId":"1011","quantity":1,"userAddressId":"$address","remark":""}""")) }.data.orderId
+    }
+
+    /** An order paid and shipped (status 2). */
+    fun shipped(): String = order().also { api { onPayOrderData(it) }; BackendServer.ship(it) }
+
+    /** An order received (status 3). */
+    fun received(): String = shipped().also { api { onOrderConfirmReceiptData(it) } }
+}
