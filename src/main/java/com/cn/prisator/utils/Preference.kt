@@ -8,7 +8,8 @@ import kotlin.reflect.KProperty
 /** A String value kept in the app's shared preferences under [name]. */
 class Preference<T>(private val name: String, private val default: T) : ReadWriteProperty<Any?, T> {
 
-    private val prefs by lazy { AppConfig.application.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE) }
+    // Read from the current application each time: a long-lived holder (HeaderInterceptor) then sees the session stored now.
+    private val prefs get() = AppConfig.application.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T =

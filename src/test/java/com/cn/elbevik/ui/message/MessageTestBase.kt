@@ -91,13 +91,13 @@ abstract class MessageTestBase {
         call("v1/im/group/create", owner, mapOf("name" to name, "type" to 1, "userIds" to members.joinToString(",") { it.id }))
             .getAsJsonObject("data")
 
-    /** Idles the main looper (HTTP answers arrive on OkHttp's threads) until [done], at most 5 s. */
-    fun settle(done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 5000
+    /** Idles the main looper (HTTP answers arrive on OkHttp's threads) until [done] (or, without it, a quiet second), at most 8 s. */
+    fun settle(done: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + 8000
         var quiet = 0
-        while (System.currentTimeMillis() < end && quiet < 15) {
+        while (System.currentTimeMillis() < end && (done != null || quiet < 15)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
+            if (done != null && done()) return
             quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
             Thread.sleep(20)
         }
@@ -121,11 +121,32 @@ abstract class MessageTestBase {
         settle()
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The text of the latest toast (ToastUtils shows its own view in it). */
+    fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val t = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: texts(t.view).firstOrNull()
+    }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     fun bundle(vararg p: Pair<String, Any>) = Bundle().apply {
         p.forEach { (k, v) -> if (v is Int) putInt(k, v) else putString(k, v.toString()) }
     }
+}
+
+/** The item view of the row of [rv] whose data matches [pick] (the row is laid out first). */
+fun <T> rowOf(rv: androidx.recyclerview.widget.RecyclerView, pick: (T) -> Boolean): View {
+    @Suppress("UNCHECKED_CAST")
+    val i = (rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<T, *>).data.indexOfFirst(pick)
+    org.junit.Assert.assertTrue("no such row", i >= 0)
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 4000)
+    return rv.findViewHolderForAdapterPosition(i)!!.itemView
 }

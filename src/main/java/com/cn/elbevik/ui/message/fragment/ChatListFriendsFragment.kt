@@ -147,8 +147,8 @@ class ChatListFriendsFragment :
                             })).show()
 
             }
-            // Returning false reports the long click as not consumed.
-            false
+            // mended: true consumes the long click (false let the row's click open the chat too)
+            true
         }
     }
 
