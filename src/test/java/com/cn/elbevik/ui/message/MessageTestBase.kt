@@ -134,6 +134,16 @@ abstract class MessageTestBase {
         else -> emptyList()
     }
 
+    /** Clicks [view] past the app's one-click-a-second guard (setSingleClickListener). */
+    fun slowClick(view: View) {
+        Thread.sleep(1100)
+        view.performClick()
+        settle()
+    }
+
+    fun popupList(): androidx.recyclerview.widget.RecyclerView = ShadowDialog.getLatestDialog()
+        .findViewById(app.resources.getIdentifier("rvList", "id", app.packageName))!!
+
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     fun bundle(vararg p: Pair<String, Any>) = Bundle().apply {
