@@ -39,7 +39,7 @@ class ChatListsTest : MessageTestBase() {
         assertEquals(3, rv.adapter!!.itemCount)
 
         rowOf<ChaUserBean>(rv) { it.userId == asker.id }.v<View>("tvBtnYes").performClick()
-        settle { NimServer.isFriend(asker.id) }
+        settle { (rv.adapter as ChatListFriendsFragment.ListAdapter).data.first { it.userId == asker.id }.friendStatus == "1" }
         assertTrue(NimServer.isFriend(asker.id))
         assertEquals("1", (rv.adapter as ChatListFriendsFragment.ListAdapter).data.first { it.userId == asker.id }.friendStatus)
 

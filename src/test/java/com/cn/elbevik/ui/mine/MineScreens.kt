@@ -1,7 +1,6 @@
 package com.cn.elbevik.ui.mine
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,47 +10,24 @@ import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
 import com.cn.prisator.ext.lastClickTime
-import com.cn.prisator.http.RetrofitFactory
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
 
 /** What the mine tests share: the backend stand-in, a signed-in user, the main looper, toasts, taps, orders. */
 object MineScreens {
 
     /** Starts the backend stand-in afresh and signs the seed user in. */
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        if (app.javaClass.name != "com.cn.elbevik.app.App") { // what App.onCreate does for these screens, while the manifest does not name it
-            com.cn.prisator.config.AppConfig.init(app)
-            com.blankj.utilcode.util.Utils.init(app)
-            com.tencent.mmkv.MMKV.initialize(app)
-        }
         BackendServer.start()
         BackendServer.reset()
-        rebindHeaders()
         signIn()
-    }
-
-    /**
-     * Robolectric gives each test a new Application, while ApiMarket's one HeaderInterceptor keeps
-     * reading the preferences of the first: point it at this test's, where the session is stored.
-     */
-    private fun rebindHeaders() {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Preference.FILE_NAME, Context.MODE_PRIVATE)
-        val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ApiMarket) as Retrofit
-        val lazyPrefs = Preference::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
-        for (interceptor in (retrofit.callFactory() as OkHttpClient).interceptors)
-            for (field in interceptor.javaClass.declaredFields.filter { it.type == Preference::class.java })
-                lazyPrefs.set(field.apply { isAccessible = true }.get(interceptor), lazyOf(prefs))
     }
 
     /** Logs in through the API and keeps the session as LoginActivity does. */
