@@ -2,6 +2,8 @@ package com.cn.elbevik.ui.main
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.prisator.base.BaseVMActivity
@@ -61,7 +63,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    private class Tab(val button: View, val icon: android.widget.ImageView, val label: android.widget.TextView, val off: Int, val on: Int)
+    private class Tab(val button: View, val icon: ImageView, val label: TextView, val off: Int, val on: Int)
 
     override fun attachLayoutRes() = R.layout.activity_main
 
