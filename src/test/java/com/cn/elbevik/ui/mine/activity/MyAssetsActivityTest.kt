@@ -1,0 +1,34 @@
+package com.cn.elbevik.ui.mine.activity
+
+import android.content.Intent
+import com.cn.elbevik.ui.mine.MineScreens
+import com.cn.elbevik.ui.mine.MineScreens.open
+import com.cn.elbevik.ui.mine.MineScreens.waitUntil
+import com.cn.elbevik.ui.mine.fragment.MyAssetsCardFragment
+import com.cn.elbevik.ui.mine.fragment.MyAssetsCouponsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** U8: my assets open on the tab the mine tab asks for ("index"), with the vouchers' and cards' totals. */
+@RunWith(RobolectricTestRunner::class)
+class MyAssetsActivityTest {
+
+    @Test
+    fun cardsTabOpensWithBothTotals() {
+        MineScreens.start()
+        val assets = open(MyAssetsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MyAssetsActivity::class.java).putExtra("index", 1)).get()
+        assertEquals(1, assets.binding.stlTab.currentTab)
+        val fragments = assets.supportFragmentManager.fragments
+        val cards = fragments.filterIsInstance<MyAssetsCardFragment>().single()
+        val coupons = fragments.filterIsInstance<MyAssetsCouponsFragment>().single()
+        waitUntil("totals") { cards.binding.tvAll.text.isNotEmpty() && coupons.binding.tvAll.text.isNotEmpty() }
+        assertEquals("200.00", cards.binding.tvAvailable.text.toString())
+        assertEquals("可用消费卡", cards.binding.tvAvailableText.text.toString())
+        assertEquals("500.00", coupons.binding.tvAvailable.text.toString())
+        assertEquals("可用消费券", coupons.binding.tvAvailableText.text.toString())
+    }
+}
