@@ -128,7 +128,7 @@ abstract class MessageTestBase {
         return ShadowToast.getTextOfLatestToast() ?: texts(t.view).firstOrNull()
     }
 
-    private fun texts(v: View?): List<String> = when (v) {
+    fun texts(v: View?): List<String> = when (v) {
         is android.widget.TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
