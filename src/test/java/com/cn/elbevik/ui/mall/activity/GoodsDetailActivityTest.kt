@@ -41,8 +41,9 @@ class GoodsDetailActivityTest {
         assertEquals("1011", (order.getSerializableExtra("productSku") as ProductsSku).productSkuId)
 
         // the detail's pull-to-refresh ends once the detail is in again
-        activity.binding.refreshLayout.autoRefresh()
-        waitUntil("refreshing") { activity.binding.refreshLayout.state == RefreshState.Refreshing }
+        val loaded = activity.mViewModel.onProductDetailData.value
+        waitUntil("refresh starts") { activity.binding.refreshLayout.autoRefresh() }
+        waitUntil("detail again") { activity.mViewModel.onProductDetailData.value !== loaded }
         waitUntil("refresh done") { activity.binding.refreshLayout.state == RefreshState.None }
     }
 }
