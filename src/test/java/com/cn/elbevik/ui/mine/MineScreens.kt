@@ -1,7 +1,6 @@
 package com.cn.elbevik.ui.mine
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,18 +10,15 @@ import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
 import com.cn.prisator.ext.lastClickTime
-import com.cn.prisator.http.RetrofitFactory
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
 
 /** What the mine tests share: the backend stand-in, a signed-in user, the main looper, toasts, taps, orders. */
 object MineScreens {
@@ -37,21 +33,7 @@ object MineScreens {
         }
         BackendServer.start()
         BackendServer.reset()
-        rebindHeaders()
         signIn()
-    }
-
-    /**
-     * Robolectric gives each test a new Application, while ApiMarket's one HeaderInterceptor keeps
-     * reading the preferences of the first: point it at this test's, where the session is stored.
-     */
-    private fun rebindHeaders() {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Preference.FILE_NAME, Context.MODE_PRIVATE)
-        val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ApiMarket) as Retrofit
-        val lazyPrefs = Preference::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
-        for (interceptor in (retrofit.callFactory() as OkHttpClient).interceptors)
-            for (field in interceptor.javaClass.declaredFields.filter { it.type == Preference::class.java })
-                lazyPrefs.set(field.apply { isAccessible = true }.get(interceptor), lazyOf(prefs))
     }
 
     /** Logs in through the API and keeps the session as LoginActivity does. */
@@ -96,6 +78,12 @@ object MineScreens {
     }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The last activity started, forgetting the others. */
+    fun lastStarted(): Intent? = generateSequence { nextStarted() }.lastOrNull()
+
+    /** The view in the latest dialog (a popup) with [id]. */
+    fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
 
     /** Starts the activity that [intent] names, as the system would. */
     @Suppress("UNCHECKED_CAST")
