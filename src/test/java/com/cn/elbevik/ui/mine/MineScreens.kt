@@ -73,6 +73,12 @@ object MineScreens {
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** The last activity started, forgetting the others. */
+    fun lastStarted(): Intent? = generateSequence { nextStarted() }.lastOrNull()
+
+    /** The view in the latest dialog (a popup) with [id]. */
+    fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
+
     /** Starts the activity that [intent] names, as the system would. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent?): ActivityController<T> =
