@@ -56,7 +56,7 @@ class GroupApplyListActivity : BaseVMActivity<GroupApplyListViewModel,ActivityGr
 
         binding.bar.topTitle.setText("申请群聊列表")
 
-        val  topLeftView = binding.bar.topLeftView //mended: the top bar's back view is a TextView (the cast to RelativeLayout failed)
+        val  topLeftView = binding.bar.topLeftView as RelativeLayout
         topLeftView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 val currentTimeMillis = System.currentTimeMillis()
