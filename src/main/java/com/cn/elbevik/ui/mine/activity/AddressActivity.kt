@@ -33,7 +33,7 @@ class AddressActivity : BaseVMActivity<AddressViewModel, ActivityAddressBinding>
 
     override fun initView() {
         binding.bar.topTitle.text = "地址管理"
-        binding.bar.topLeftView.setOnClickListener(AddressBackClickListener(binding.bar.root, 1000, this))
+        binding.bar.topLeftView.setOnClickListener(AddressBackClickListener(binding.bar.topLeftView, 1000, this))
         binding.bar.topRightView.visibility = View.GONE
         binding.rvAddress.layoutManager = LinearLayoutManager(this)
         binding.rvAddress.adapter = mAdapter

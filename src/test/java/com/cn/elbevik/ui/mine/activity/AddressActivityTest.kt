@@ -77,5 +77,9 @@ class AddressActivityTest {
         tap(rows(list).first { name(it) == "丙" })
         waitUntil("chosen") { list.isFinishing }
         assertEquals("丙", api { onMyAddressData() }.data.single { it.isDefault }.recipientName)
+
+        val again = open(AddressActivity::class.java).get()
+        tap(again.binding.bar.topLeftView)
+        assertTrue(again.isFinishing)
     }
 }
