@@ -45,7 +45,7 @@ class SubmitOrderActivityTest {
     fun theOrderIsAddedAndPaid() {
         MallScreens.addAddress()
         val activity = open()
-        waitUntil("address") { activity.binding.tvName.text.toString() == "张三  13900000002" }
+        waitUntil("address and amounts") { activity.binding.tvName.text.toString() == "张三  13900000002" && activity.binding.productPriceCount.text.isNotEmpty() }
         assertEquals("119.80", activity.binding.productPriceCount.text.toString())
         assertEquals("6.00", activity.binding.shippingFee.text.toString())
 

@@ -71,7 +71,7 @@ class OrderListFragmentTest {
         waitUntil("list emptied") { rows(toPay).isEmpty() }
 
         val oid = order()
-        toPay.binding.refreshLayout.autoRefresh()
+        waitUntil("refresh starts") { toPay.binding.refreshLayout.autoRefresh() }
         waitUntil("new order") { rows(toPay).size == 1 }
         tap(button(toPay, R.id.stvPay))
         waitUntil("pay types") { runCatching { dialogText("支付宝") }.isSuccess }
