@@ -10,14 +10,12 @@ import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
 import com.cn.prisator.ext.lastClickTime
 import com.google.gson.Gson
-import com.cn.prisator.http.RetrofitFactory
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
 import java.time.Duration
 
 /** What the mall tests share: the backend stand-in with a signed-in user, the main looper, toasts and taps. */
@@ -25,19 +23,8 @@ object MallScreens {
 
     /** Starts the backend afresh and signs the seed user in (13800000001, pay password 123456). */
     fun signedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        if (app.javaClass.name != "com.cn.elbevik.app.App") { // what App.onCreate does, while App is out of the build
-            com.cn.prisator.config.AppConfig.init(app)
-            com.blankj.utilcode.util.Utils.init(app)
-            com.tencent.mmkv.MMKV.initialize(app)
-        }
         BackendServer.start()
         BackendServer.reset()
-        // ApiMarket, an object, outlives the test's Application: its header interceptor would read
-        // the first test's preferences. Build its client again for this one.
-        RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(ApiMarket, null)
-        val retrofit = RetrofitFactory::class.java.getDeclaredMethod("getRetrofit").apply { isAccessible = true }
-        ApiMarket.service = (retrofit.invoke(ApiMarket) as Retrofit).create(ApiService::class.java)
         signIn("13800000001", "123456")
     }
 
