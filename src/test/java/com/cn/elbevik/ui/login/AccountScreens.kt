@@ -7,18 +7,33 @@ import android.widget.TextView
 import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.backend.BackendServer
 import com.cn.prisator.ext.lastClickTime
+import com.cn.prisator.http.RetrofitFactory
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 
 /** What the account tests share: the backend stand-in, the main looper, toasts, taps and the session. */
 object AccountScreens {
 
     fun startBackend() {
         BackendServer.start()
+        awaitNoCalls()
         BackendServer.reset()
+    }
+
+    /**
+     * ApiMarket outlives each test: a call the last test left running would answer into this one
+     * (e.g. a 401 clearing the session just stored). Wait until its client has none running.
+     */
+    private fun awaitNoCalls() {
+        val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ApiMarket) as Retrofit? ?: return
+        val dispatcher = (retrofit.callFactory() as OkHttpClient).dispatcher
+        val end = System.currentTimeMillis() + 10_000
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
     /** Runs the main looper until [done] (the HTTP answers arrive on OkHttp's threads). */
