@@ -30,6 +30,7 @@ fun <T : Activity> next(cls: Class<T>): T {
 /** Logs the backend's seed user in on the login page, as a user does; returns what the login page opened. */
 fun loginSeedUser(): Intent {
     BackendServer.start()
+    com.cn.elbevik.ui.login.AccountScreens.awaitNoCalls()
     BackendServer.reset()
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.binding.etPhone.setText("13800000001")

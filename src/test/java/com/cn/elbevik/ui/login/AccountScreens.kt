@@ -29,7 +29,7 @@ object AccountScreens {
      * ApiMarket outlives each test: a call the last test left running would answer into this one
      * (e.g. a 401 clearing the session just stored). Wait until its client has none running.
      */
-    private fun awaitNoCalls() {
+    fun awaitNoCalls() {
         val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ApiMarket) as Retrofit? ?: return
         val dispatcher = (retrofit.callFactory() as OkHttpClient).dispatcher
         val end = System.currentTimeMillis() + 10_000

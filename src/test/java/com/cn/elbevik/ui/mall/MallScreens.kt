@@ -24,6 +24,7 @@ object MallScreens {
     /** Starts the backend afresh and signs the seed user in (13800000001, pay password 123456). */
     fun signedIn() {
         BackendServer.start()
+        com.cn.elbevik.ui.login.AccountScreens.awaitNoCalls()
         BackendServer.reset()
         signIn("13800000001", "123456")
     }

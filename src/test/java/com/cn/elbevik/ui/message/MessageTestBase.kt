@@ -42,6 +42,7 @@ abstract class MessageTestBase {
     @Before
     fun backend() {
         url = BackendServer.start()
+        com.cn.elbevik.ui.login.AccountScreens.awaitNoCalls()
         BackendServer.reset()
     }
 

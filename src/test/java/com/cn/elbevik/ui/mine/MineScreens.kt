@@ -26,6 +26,7 @@ object MineScreens {
     /** Starts the backend stand-in afresh and signs the seed user in. */
     fun start() {
         BackendServer.start()
+        com.cn.elbevik.ui.login.AccountScreens.awaitNoCalls()
         BackendServer.reset()
         signIn()
     }
