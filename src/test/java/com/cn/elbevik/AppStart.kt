@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Starts the app: App (from the manifest) and its launcher activity under Robolectric, against the
  * backend stand-in, then follows each screen the app opens and prints what it shows. With
- * -Dapp.login=phone:password it types them into the login page and logs in.
+ * -Dapp.login=phone:password it types them into the login page and logs in; with -Delbevik.api.url it
+ * uses the backend at that URL instead of starting one.
  *   mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.login=13800000001:123456]
  * (not a test: Surefire's default names leave it out of `mvn test`).
  */
@@ -32,7 +33,7 @@ class AppStart {
 
     @Test
     fun run() {
-        println("Backend stand-in: " + BackendServer.start())
+        println("Backend: " + (System.getProperty(BackendServer.URL_PROPERTY) ?: BackendServer.start()))
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var login = System.getProperty("app.login")?.split(":")
         var screens = 0

@@ -52,6 +52,12 @@ class SetUpActivityTest {
         return controller
     }
 
+    /**
+     * The login page starts over a cleared task, which ends the settings screen and its calls still
+     * running; Robolectric leaves it open, and a late 401 of it would clear the next test's session.
+     */
+    private fun closedByTheLoginPage(setUp: ActivityController<SetUpActivity>) = setUp.pause().stop().destroy()
+
     private fun confirmPopup() = tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvBtnConfirm)!!)
 
     @Test
@@ -74,11 +80,13 @@ class SetUpActivityTest {
 
     @Test
     fun logOutEndsTheSessionAndOpensLogin() {
-        val activity = openSignedIn().get()
+        val setUp = openSignedIn()
+        val activity = setUp.get()
         val session = stored("uid") to stored("userToKen")
         tap(activity.binding.tvBtnOut)
         confirmPopup()
         waitUntil("login page") { nextStarted()?.component?.className == LoginActivity::class.java.name }
+        closedByTheLoginPage(setUp)
         assertEquals("", stored("uid"))
         assertEquals("", stored("userToKen"))
         assertEquals("", UserManager.userId)
@@ -96,9 +104,10 @@ class SetUpActivityTest {
         AccountScreens.signIn()
         var token: String by Preference("userToKen", "")
         token = "stale"
-        Robolectric.buildActivity(SetUpActivity::class.java).setup()
+        val setUp = Robolectric.buildActivity(SetUpActivity::class.java).setup()
         waitForToast("登录已失效,请重新登录！")
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        closedByTheLoginPage(setUp)
         assertEquals("", stored("uid"))
     }
 
