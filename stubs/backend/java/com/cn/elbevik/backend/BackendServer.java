@@ -1038,7 +1038,9 @@ public final class BackendServer {
         payPassword(c);
         if ((voucher ? c.u.voucher : c.u.card).compareTo(amount) < 0) throw new Fail(voucher ? "消费券不足" : "消费卡不足");
         JsonObject cfg = D.getAsJsonObject("exchange").getAsJsonObject((voucher ? "voucher" : "card") + (mobile == null ? "Exchange" : "Transfer"));
-        BigDecimal got = amount.subtract(amount.multiply(dec(s(cfg, "fee")))).multiply(dec(s(cfg, "exchangeRate"))).setScale(2, RoundingMode.DOWN);
+        // fee: for an exchange the share taken, for a transfer the share that arrives (as ExchangeForwardFragment reads it)
+        BigDecimal share = mobile == null ? BigDecimal.ONE.subtract(dec(s(cfg, "fee"))) : dec(s(cfg, "fee"));
+        BigDecimal got = amount.multiply(share).multiply(dec(s(cfg, "exchangeRate"))).setScale(2, RoundingMode.DOWN);
         String what = mobile == null ? "兑换" : "转赠";
         if (voucher) c.u.voucher = c.u.voucher.subtract(amount); else c.u.card = c.u.card.subtract(amount);
         rec(c.u, voucher ? 1 : 2, what, "已扣除", amount.negate());

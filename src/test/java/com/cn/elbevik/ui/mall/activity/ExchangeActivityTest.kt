@@ -3,6 +3,7 @@ package com.cn.elbevik.ui.mall.activity
 import android.widget.EditText
 import com.cn.elbevik.R
 import com.cn.elbevik.ui.mall.MallScreens
+import com.cn.elbevik.ui.mall.MallScreens.api
 import com.cn.elbevik.ui.mall.MallScreens.inPopup
 import com.cn.elbevik.ui.mall.MallScreens.lastToast
 import com.cn.elbevik.ui.mall.MallScreens.tap
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 
 /** M9 (tab 兑换) and M10 (tab 转赠). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +57,10 @@ class ExchangeActivityTest {
         activity.binding.vpOrder.currentItem = 1
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ExchangeForwardFragment>().single()
         waitUntil("balance") { page.binding.tvBalance.text.toString() == "200.00" }
-        page.binding.etNum.setText("50")
+        page.binding.etNum.setText("12.5")
+        assertEquals("2%", page.binding.feeStr.text.toString())
+        val shown = page.binding.tvActualReceipt.text.toString()
+        assertEquals("12.250", shown)
         tap(page.binding.btnNext)
         assertEquals("请输入转赠对方的手机号", lastToast())
 
@@ -63,6 +68,8 @@ class ExchangeActivityTest {
         tap(page.binding.btnNext)
         payWith("123456")
         waitForToast("转赠成功")
-        waitUntil("new balance") { page.binding.tvBalance.text.toString() == "150.00" }
+        waitUntil("new balance") { page.binding.tvBalance.text.toString() == "187.50" }
+        MallScreens.signIn("13900000009", "123456")
+        assertEquals(0, BigDecimal(shown).compareTo(BigDecimal(api { onExchangePageData() }.data.consumerCard)))
     }
 }
