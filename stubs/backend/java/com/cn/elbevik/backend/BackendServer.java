@@ -6,7 +6,7 @@
  * in-memory HTTP server on 127.0.0.1; goods, categories, banners, areas, card bags and configs load
  * from stubs/backend/data/backend.json. Tests: start() (returns the API base URL and sets the
  * system property elbevik.api.url, which ApiService.switchEnvironment() reads), reset(),
- * lastSmsCode(mobile), ship(orderId). On its own: main (see README.md).
+ * lastSmsCode(mobile), pay(orderId), ship(orderId). On its own: main (see README.md).
  */
 package com.cn.elbevik.backend;
 
@@ -151,6 +151,13 @@ public final class BackendServer {
     /** The last SMS code sent to this phone, or null. */
     public static synchronized String lastSmsCode(String mobile) { return lastSms.get(mobile); }
 
+    /** The payment service reports an order paid (status 0 to 1): only a test's own call pays an order. */
+    public static synchronized void pay(String orderId) {
+        Order o = orders.get(orderId);
+        if (o == null || o.status != 0) throw new IllegalStateException("order not waiting for payment: " + orderId);
+        paid(o, "");
+    }
+
     /** The merchant ships a paid order (status 1 to 2). */
     public static synchronized void ship(String orderId) {
         Order o = orders.get(orderId);
@@ -190,8 +197,8 @@ public final class BackendServer {
                     out = png(path); type = "image/png";
                 } else if (path.startsWith("/download/") && path.endsWith(".apk")) {
                     out = apk(); type = "application/vnd.android.package-archive";
-                } else if (path.equals("/pay") || path.equals("/pay/confirm")) {
-                    out = payPage(path.endsWith("confirm"), q); type = "text/html; charset=utf-8";
+                } else if (path.equals("/pay")) {
+                    out = payPage(q); type = "text/html; charset=utf-8";
                 } else if (path.equals("/invite")) {
                     out = html("邀请注册", "<p>邀请码：" + q.getOrDefault("code", "") + "</p>"); type = "text/html; charset=utf-8";
                 } else if (D.getAsJsonObject("pages").has(path.substring(1))) {
@@ -508,7 +515,12 @@ public final class BackendServer {
             if (o.status != 0) throw new Fail("订单状态已变更");
             return m("payUrl", root + "/pay?orderId=" + o.id + "&type=" + type);
         });
-        on("GET", "v1/order/complete", c -> { paid(myOrder(c), ""); c.msg = "支付成功"; return null; });
+        on("GET", "v1/order/complete", c -> {
+            Order o = myOrder(c);
+            if (o.status != 1) throw new Fail(o.status == 0 ? "订单未支付" : "订单状态已变更");
+            c.msg = "支付成功";
+            return null;
+        });
         on("GET", "v1/order/confirmReceipt", c -> {
             Order o = myOrder(c);
             if (o.status != 2) throw new Fail("订单尚未发货");
@@ -1009,7 +1021,7 @@ public final class BackendServer {
 
     static void trace(Order o, String text) { o.trace.add(m("time", now(), "context", text)); }
 
-    /** Payment done (payment page or v1/order/complete): vouchers become pending, a bought card-bag gift activates a bag. */
+    /** Payment done (pay(orderId), a test's call): vouchers become pending, a bought card-bag gift activates a bag. */
     static void paid(Order o, String type) {
         if (o.status != 0) throw new Fail("订单状态已变更");
         User u = users.get(o.userId);
@@ -1159,15 +1171,11 @@ public final class BackendServer {
         return new byte[0];
     }
 
-    static byte[] payPage(boolean confirm, Map<String, String> q) {
+    /** The payment page: the order and its amount, and whether it is paid (only pay(orderId) pays it). */
+    static byte[] payPage(Map<String, String> q) {
         Order o = orders.get(q.getOrDefault("orderId", ""));
         if (o == null) return html("支付", "<p>订单不存在</p>");
-        if (confirm) {
-            try { paid(o, q.getOrDefault("type", "")); } catch (Fail f) { return html("支付", "<p>" + f.getMessage() + "</p>"); }
-            return html("支付", "<p>支付成功</p>");
-        }
-        return html("支付", "<p>订单号：" + o.no + "</p><p>应付金额：￥" + money(o.total) + "</p><p><a href=\"" + root + "/pay/confirm?orderId="
-                + o.id + "&type=" + q.getOrDefault("type", "") + "\">确认支付</a></p>");
+        return html("支付", "<p>订单号：" + o.no + "</p><p>应付金额：￥" + money(o.total) + "</p><p>" + (o.status == 0 ? "未支付" : "已支付") + "</p>");
     }
 
     static byte[] html(String title, String body) {

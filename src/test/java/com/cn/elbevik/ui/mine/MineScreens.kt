@@ -112,8 +112,8 @@ object MineScreens {
         return api { onOrderAddData(body("""{"productSkuId":"1011","quantity":1,"userAddressId":"$address","remark":""}""")) }.data.orderId
     }
 
-    /** An order paid and shipped (status 2). */
-    fun shipped(): String = order().also { api { onPayOrderData(it) }; BackendServer.ship(it) }
+    /** An order paid (the test's own call) and shipped (status 2). */
+    fun shipped(): String = order().also { BackendServer.pay(it); BackendServer.ship(it) }
 
     /** An order received (status 3). */
     fun received(): String = shipped().also { api { onOrderConfirmReceiptData(it) } }

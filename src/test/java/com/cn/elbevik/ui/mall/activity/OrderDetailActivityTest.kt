@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** M11: an order's detail: pay, confirm receipt, then the return parcel's express number. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,14 @@ class OrderDetailActivityTest {
 
         tap(activity.binding.stvPay)
         waitUntil("pay types") { runCatching { inPopup<View>(R.id.btnSubmit) }.isSuccess }
+        tap(inPopup(R.id.btnSubmit))
+        waitForToast("订单未支付")
+        assertEquals("待支付", activity.binding.orderStatus.text.toString())
+
+        BackendServer.pay(oid)
+        val popup = ShadowDialog.getLatestDialog()
+        tap(activity.binding.stvPay)
+        waitUntil("pay types again") { ShadowDialog.getLatestDialog() !== popup && runCatching { inPopup<View>(R.id.btnSubmit) }.isSuccess }
         tap(inPopup(R.id.btnSubmit))
         waitForToast("支付成功")
         waitUntil("paid") { activity.binding.orderStatus.text.toString() == "待发货" }

@@ -7,7 +7,10 @@ import com.cn.prisator.event.RxBus
 import com.cn.prisator.event.RxBusBean
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.CustKey
+import com.cn.elbevik.ui.mine.MineScreens
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** S4: the web page shows its url under its bar; closing the payment page reloads the order lists. */
+/** S4: the web page shows its url under its bar; the payment page shows the order unpaid until the test pays it; closing it reloads the order lists. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
@@ -27,7 +30,9 @@ class WebViewActivityTest {
 
     @Test
     fun showsThePageAndThePaymentPageReportsBack() {
+        MineScreens.start()
         val root = BackendServer.start().removeSuffix("api/")
+        val oid = MineScreens.order()
         val events = mutableListOf<RxBusBean>()
         val sub = RxBus.getDefault().toObservable(RxBusBean::class.java).subscribe { events.add(it) }
 
@@ -39,8 +44,13 @@ class WebViewActivityTest {
         page.pause().stop().destroy()
         assertTrue(events.none { it.id == CustKey.CHECK_PAY_RESULT })
 
-        val pay = open("url" to "${root}pay?orderId=1&type=1", "showBar" to false, "pay" to 1)
+        val pay = open("url" to "${root}pay?orderId=$oid&type=alipay", "showBar" to false, "pay" to 1)
         assertEquals(View.GONE, pay.get().binding.bar.root.visibility)
+        val shown = { URL(shadowOf(pay.get().webView).lastLoadedUrl).readText() }
+        assertTrue(shown().contains("应付金额：￥65.90</p><p>未支付"))
+        assertFalse(shown().contains("href"))
+        BackendServer.pay(oid)
+        assertTrue(shown().contains("应付金额：￥65.90</p><p>已支付"))
         pay.get().binding.bar.topLeftView.performClick()
         assertTrue(pay.get().isFinishing)
         pay.pause().stop().destroy()

@@ -3,7 +3,10 @@ package com.cn.elbevik.ui.mine.fragment
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.elbevik.R
+import com.cn.elbevik.backend.BackendServer
+import com.cn.elbevik.ui.mall.activity.WebViewActivity
 import com.cn.elbevik.ui.mine.MineScreens
 import com.cn.elbevik.ui.mine.MineScreens.api
 import com.cn.elbevik.ui.mine.MineScreens.body
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** U2-U5: my orders by status; cancel, pay, confirm receipt, logistics and the return parcel from a row. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +46,23 @@ class OrderListFragmentTest {
         .filter { it.findViewById<View>(R.id.orderNo) != null }
 
     private fun button(list: OrderListFragment, id: Int): View = rows(list).single().findViewById(id)!!
+
+    /** 去支付 on the row: pay popup, then the payment page it opens; [atPage] runs while it shows, then it is closed. */
+    private fun payOnThePage(list: OrderListFragment, oid: String, atPage: () -> Unit) {
+        val popup = ShadowDialog.getLatestDialog()
+        tap(button(list, R.id.stvPay))
+        waitUntil("pay types") { ShadowDialog.getLatestDialog() !== popup && runCatching { dialogText("支付宝") }.isSuccess }
+        tap(dialogView(R.id.btnSubmit))
+        var page: Intent? = null
+        waitUntil("payment page") { lastStarted()?.let { page = it }; page?.getStringExtra("url")?.endsWith("/pay?orderId=$oid&type=alipay") == true }
+        assertEquals(1, page!!.getIntExtra("pay", 0))
+        val web = open<WebViewActivity>(page)
+        atPage()
+        val listed = (list.binding.rvList.adapter as BaseQuickAdapter<*, *>).data.toList()
+        web.get().binding.bar.topLeftView.performClick()
+        web.pause().stop().destroy()
+        waitUntil("list reloaded") { (list.binding.rvList.adapter as BaseQuickAdapter<*, *>).data.none { o -> listed.any { it === o } } }
+    }
 
     @Test
     fun tabsListTheirStatusAndSelectingOneReloadsIt() {
@@ -73,10 +94,11 @@ class OrderListFragmentTest {
         val oid = order()
         waitUntil("refresh starts") { toPay.binding.refreshLayout.autoRefresh() }
         waitUntil("new order") { rows(toPay).size == 1 }
-        tap(button(toPay, R.id.stvPay))
-        waitUntil("pay types") { runCatching { dialogText("支付宝") }.isSuccess }
-        tap(dialogView(R.id.btnSubmit))
-        waitUntil("payment page") { lastStarted()?.let { it.getStringExtra("url")!!.endsWith("/pay?orderId=$oid&type=alipay") && it.getIntExtra("pay", 0) == 1 } == true }
+        payOnThePage(toPay, oid) {}
+        waitUntil("still to pay") { rows(toPay).size == 1 }
+
+        payOnThePage(toPay, oid) { BackendServer.pay(oid) }
+        waitUntil("paid: gone from 待支付, listed in 待发货") { rows(toPay).isEmpty() && rows(tab(activity, 1)).size == 1 }
     }
 
     @Test
