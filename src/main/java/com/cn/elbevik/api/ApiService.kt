@@ -29,6 +29,7 @@ import com.cn.elbevik.ui.message.bean.ImUserInfoBean
 import com.cn.elbevik.ui.mine.bean.AddressDetailBean
 import com.cn.elbevik.ui.mine.bean.AuthData
 import com.cn.elbevik.ui.mine.bean.CommunityDataList
+import com.cn.elbevik.ui.mine.bean.LogisticsBean
 import com.cn.elbevik.ui.mine.bean.MyAssetCardBean
 import com.cn.elbevik.ui.mine.bean.MyAssetDataBean
 import com.cn.elbevik.ui.mine.bean.MyAssetVoucherBean
@@ -181,7 +182,7 @@ interface ApiService {
     suspend fun onOrderCancelData(@Query("orderId") orderId: String): BaseResponse<Any>
 
     @GET("v1/order/orderLogistics")
-    suspend fun onOrderLogisticsData(@Query("orderId") orderId: String): BaseResponse<Any>
+    suspend fun onOrderLogisticsData(@Query("orderId") orderId: String): BaseResponse<LogisticsBean>
 
     @GET("v1/order/confirmReceipt")
     suspend fun onOrderConfirmReceiptData(@Query("orderId") orderId: String): BaseResponse<Any>

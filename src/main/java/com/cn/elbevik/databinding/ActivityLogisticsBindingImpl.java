@@ -13,23 +13,29 @@ public class ActivityLogisticsBindingImpl extends ActivityLogisticsBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"binding_top_bar"},
             new int[] {1},
             new int[] {com.cn.prisator.R.layout.binding_top_bar});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.cn.elbevik.R.id.logisticsName, 2);
+        sViewsWithIds.put(com.cn.elbevik.R.id.logisticsNo, 3);
+        sViewsWithIds.put(com.cn.elbevik.R.id.rvList, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityLogisticsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityLogisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.cn.prisator.databinding.BindingTopBarBinding) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         setContainedBinding(this.bar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -1007,7 +1007,7 @@ public final class BackendServer {
         return o;
     }
 
-    static void trace(Order o, String text) { o.trace.add(m("time", now(), "context", text)); }
+    static void trace(Order o, String text) { o.trace.add(m("ftime", now(), "context", text)); }
 
     /** Payment done (payment page or v1/order/complete): vouchers become pending, a bought card-bag gift activates a bag. */
     static void paid(Order o, String type) {

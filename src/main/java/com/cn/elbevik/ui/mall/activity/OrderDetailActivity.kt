@@ -3,6 +3,7 @@ package com.cn.elbevik.ui.mall.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.ext.loge
@@ -21,6 +22,8 @@ import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.mall.bean.PayTypeBean
 import com.cn.elbevik.ui.mall.view.PayViewPopup
 import com.cn.elbevik.ui.mall.view.SetLogisticsPopView
+import com.cn.elbevik.ui.mine.activity.LogisticsActivity
+import com.cn.elbevik.ui.mine.activity.OfGoodsActivity
 import com.cn.elbevik.ui.mine.activity.OrderViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -109,10 +112,10 @@ class OrderDetailActivity : BaseVMActivity<OrderViewModel, ActivityOrderDetailBi
         binding.stvKeFu.setSingleClickListener {
         }
         binding.btnLogistics.setSingleClickListener {
-
+            startActivity(Intent(this, LogisticsActivity::class.java).putExtra("oid", oid))
         }
         binding.btnOfGoods.setSingleClickListener {
-            pwSetLogistics()
+            startActivity(Intent(this, OfGoodsActivity::class.java).putExtra("oid", oid))
         }
 
         binding.btnSetLogistics.setSingleClickListener {

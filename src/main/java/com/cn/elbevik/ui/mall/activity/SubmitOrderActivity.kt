@@ -1,6 +1,5 @@
 package com.cn.elbevik.ui.mall.activity
 
-import android.content.Intent
 import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.ext.gone
 import com.cn.prisator.ext.setSingleClickListener
@@ -14,6 +13,7 @@ import com.cn.elbevik.databinding.ActivitySubmitOrderBinding
 import com.cn.elbevik.ui.mall.bean.PayTypeBean
 import com.cn.elbevik.ui.mall.bean.ProductsSku
 import com.cn.elbevik.ui.mall.view.PayViewPopup
+import com.cn.elbevik.ui.mine.activity.AddressActivity
 import com.cn.elbevik.ui.mine.bean.AddressDetailBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -59,7 +59,7 @@ class SubmitOrderActivity : BaseVMActivity<SubmitOrderViewModel, ActivitySubmitO
     override fun initClickListener() {
         super.initClickListener()
         binding.llAddress.setSingleClickListener {
-            startActivity(Intent().setClassName(this, "com.cn.elbevik.ui.mine.activity.AddressActivity"))
+            startActivity(AddressActivity::class.java)
         }
         binding.stvSubmitOrder.setSingleClickListener {
             val sku = productSku ?: return@setSingleClickListener

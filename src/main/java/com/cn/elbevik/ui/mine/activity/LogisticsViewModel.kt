@@ -7,6 +7,7 @@ import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.http.bean.BaseResponse
 import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.ui.bean.OssDataBean
+import com.cn.elbevik.ui.mine.bean.LogisticsBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class LogisticsViewModel : BaseViewModel() {
 
-    val onOrderLogisticsData = MutableLiveData<BaseResponse<Any>>()
+    val onOrderLogisticsData = MutableLiveData<BaseResponse<LogisticsBean>>()
     val onAliYunOssData = MutableLiveData<BaseResponse<OssDataBean>>()
     val onOrderRefundData = MutableLiveData<BaseResponse<Any>>()
 

@@ -13,6 +13,7 @@ import com.cn.elbevik.ui.mall.MallScreens.lastToast
 import com.cn.elbevik.ui.mall.MallScreens.tap
 import com.cn.elbevik.ui.mall.MallScreens.waitForToast
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
+import com.cn.elbevik.ui.mine.activity.OfGoodsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** M11: an order's detail: pay, confirm receipt, then the return parcel's express number. */
+/** M11: an order's detail: pay, confirm receipt, then 退换货 opens the return application, and the return parcel's express number. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActivityTest {
 
@@ -49,12 +50,20 @@ class OrderDetailActivityTest {
         waitForToast("确认收货成功")
         waitUntil("received") { activity.binding.orderStatus.text.toString() == "已收货" }
 
-        api { onOrderRefundData(body("""{"orderId":"$oid","refundType":1,"reason":"不想要了"}""")) }
+        tap(activity.binding.btnOfGoods)
+        val application = MallScreens.nextStarted()!!
+        assertEquals(OfGoodsActivity::class.java.name, application.component!!.className)
+        assertEquals(oid, application.getStringExtra("oid"))
+        val apply = Robolectric.buildActivity(OfGoodsActivity::class.java, application).setup().get()
+        apply.binding.reason.setText("不想要了")
+        tap(apply.binding.tvBtnSub)
+        waitForToast("申请成功,等待审核")
         screen.pause().resume()
         waitUntil("return approved") { activity.binding.btnSetLogistics.visibility == View.VISIBLE }
         tap(activity.binding.btnSetLogistics)
         tap(inPopup(R.id.tvBtnNext))
         assertEquals("请输入物流单号", lastToast())
+        assertEquals("物流单号", inPopup<EditText>(R.id.etName).hint.toString())
         inPopup<EditText>(R.id.etName).setText("SF1001")
         inPopup<EditText>(R.id.etId).setText("顺丰速运")
         tap(inPopup(R.id.tvBtnNext))
