@@ -63,6 +63,9 @@ class SetUpActivityTest {
         fun <T : View> popup(id: Int) = activity.findViewById<ViewGroup>(R.id.flContainer)?.findViewById<T>(id)
         waitUntil("update popup") { popup<TextView>(R.id.tvEdition) != null }
         assertEquals("更新版本 1.1.0", popup<TextView>(R.id.tvEdition)!!.text.toString())
+        val panel = activity.findViewById<View>(R.id.flContainer)!!.parent as View // a 300dp panel over the dimmed layer
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.dp_300), panel.width)
+        assertTrue(panel.height < (panel.parent as View).height)
         assertEquals(View.GONE, popup<View>(R.id.tvInstall)!!.visibility)
         tap(popup<View>(R.id.tvSure)!!)
         waitForToast("正在安装程序")
