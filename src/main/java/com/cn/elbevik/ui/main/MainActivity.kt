@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.ext.getCompatColor
 import com.cn.prisator.ext.loge
+import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.showToast
 import com.cn.prisator.http.constant.HttpConstant
 import com.cn.prisator.utils.ApkUtil
@@ -22,6 +23,7 @@ import com.cn.elbevik.databinding.ActivityMainBinding
 import com.cn.elbevik.ui.home.fragment.HomeFragment
 import com.cn.elbevik.ui.main.view.NoticePopView
 import com.cn.elbevik.ui.mall.MallFragment
+import com.cn.elbevik.ui.mall.activity.MyConsumptionActivity
 import com.cn.elbevik.ui.mall.fragment.CardBagListFragment
 import com.cn.elbevik.ui.message.MessageFragment
 import com.cn.elbevik.ui.mine.MineFragment
@@ -99,6 +101,8 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
     override fun initClickListener() {
         super.initClickListener()
         tabs.forEachIndexed { i, t -> t.button.setOnClickListener { switchTab(i) } }
+        // The card tab's button opens 我的消费: its 兑换列表 is this tab's page, with the totals and 我的卡包.
+        binding.llBtnHistory.setSingleClickListener { startActivity(MyConsumptionActivity::class.java) }
     }
 
     override fun initRequestObserver() {

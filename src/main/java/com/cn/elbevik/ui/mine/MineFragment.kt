@@ -24,6 +24,7 @@ import com.cn.elbevik.databinding.FragmentMineBinding
 import com.cn.elbevik.ui.mine.activity.AddressActivity
 import com.cn.elbevik.ui.mine.activity.InvitePageActivity
 import com.cn.elbevik.ui.mine.activity.MyAssetsActivity
+import com.cn.elbevik.ui.mine.activity.MyTeamActivity
 import com.cn.elbevik.ui.mine.activity.OrderActivity
 import com.cn.elbevik.ui.mine.activity.RealNameAuthActivity
 import com.cn.elbevik.ui.mine.activity.SetUpActivity
@@ -118,6 +119,10 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
             requireActivity().openActivity(
                     MyAssetsActivity::class.java,
             )
+        }
+        // The 直推 figure (directNum) opens 我的社区, my direct members.
+        binding.tvDirectNum.setSingleClickListener {
+            requireActivity().openActivity(MyTeamActivity::class.java)
         }
         //订单
         localOrderAdapter.setOnItemClickListener { adapter, view, position ->

@@ -8,11 +8,16 @@ import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.api.ApiService
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
+import com.cn.elbevik.ui.main.MainActivity
+import com.cn.elbevik.ui.mall.activity.ExchangeActivity
+import com.cn.elbevik.ui.mall.activity.MyConsumptionActivity
+import com.cn.elbevik.ui.next
 import com.cn.prisator.ext.lastClickTime
 import com.google.gson.Gson
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +56,18 @@ object MallScreens {
         val district = area.getAsJsonArray("children")[0].asJsonObject.getAsJsonArray("children")[0].asJsonObject
         api { onAddOrUpdateAddressData(body("""{"recipientName":"张三","recipientPhone":"13900000002","district_code":"${district["code"].asString}","address":"一号路"}""")) }
         return api { onMyAddressData() }.data[0].id
+    }
+
+    /** 我的消费 as a user opens it: the card tab's button on the main screen. */
+    fun myConsumption(): MyConsumptionActivity {
+        tap(Robolectric.buildActivity(MainActivity::class.java).setup().get().binding.llBtnHistory)
+        return next(MyConsumptionActivity::class.java)
+    }
+
+    /** 兑换 / 转赠 as a user opens it: 我的消费's 兑换 button. */
+    fun exchange(): ExchangeActivity {
+        tap(myConsumption().binding.tvBtnExchange)
+        return next(ExchangeActivity::class.java)
     }
 
     fun <T> api(call: suspend ApiService.() -> T): T = runBlocking { ApiMarket.service.call() }

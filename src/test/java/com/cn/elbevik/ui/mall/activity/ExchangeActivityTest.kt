@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** M9 (tab 兑换) and M10 (tab 转赠). */
@@ -32,7 +31,7 @@ class ExchangeActivityTest {
 
     @Test
     fun vouchersAreExchangedForCardsLessTheFee() {
-        val activity = Robolectric.buildActivity(ExchangeActivity::class.java).setup().get()
+        val activity = MallScreens.exchange()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ExchangeCardFragment>().single()
         waitUntil("balances") { page.binding.consumerVoucher.text.toString() == "500.00" }
         tap(page.binding.btnNext)
@@ -51,7 +50,7 @@ class ExchangeActivityTest {
     @Test
     fun cardsAreGivenToAnotherUsersPhone() {
         MallScreens.register("13900000009")
-        val activity = Robolectric.buildActivity(ExchangeActivity::class.java).setup().get()
+        val activity = MallScreens.exchange()
         activity.binding.vpOrder.currentItem = 1
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ExchangeForwardFragment>().single()
         waitUntil("balance") { page.binding.tvBalance.text.toString() == "200.00" }

@@ -10,10 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** M5: my vouchers, cards and card-bag count. */
+/** M5: my vouchers, cards and card-bag count, opened from the main screen's card tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyConsumptionActivityTest {
 
@@ -24,7 +23,7 @@ class MyConsumptionActivityTest {
     fun balancesAndHeldCardBagsThenExchange() {
         api { onAuthData(body("""{"name":"张三","idCard":"110101199001011234","mobile":"13800000001"}""")) }
         api { onCardBagConvertData(body("""{"cardBagId":"1","num":1,"payPassword":"123456"}""")) }
-        val activity = Robolectric.buildActivity(MyConsumptionActivity::class.java).setup().get()
+        val activity = MallScreens.myConsumption()
         waitUntil("top data") { activity.binding.consumerCoupon.text.toString() == "400.00" }
         assertEquals("200.00", activity.binding.consumerCard.text.toString())
         assertEquals(View.VISIBLE, activity.binding.stlTab.getMsgView(1).visibility)

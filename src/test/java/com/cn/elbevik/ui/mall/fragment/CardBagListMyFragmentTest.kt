@@ -6,12 +6,10 @@ import com.cn.elbevik.ui.mall.MallScreens
 import com.cn.elbevik.ui.mall.MallScreens.api
 import com.cn.elbevik.ui.mall.MallScreens.body
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
-import com.cn.elbevik.ui.mall.activity.MyConsumptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** M7: my card bags (tab 1 of my consumption). */
@@ -25,7 +23,7 @@ class CardBagListMyFragmentTest {
     fun theBagsIHoldWithTheirOutput() {
         api { onAuthData(body("""{"name":"张三","idCard":"110101199001011234","mobile":"13800000001"}""")) }
         api { onCardBagConvertData(body("""{"cardBagId":"2","num":1,"payPassword":"123456"}""")) }
-        val activity = Robolectric.buildActivity(MyConsumptionActivity::class.java).setup().get()
+        val activity = MallScreens.myConsumption()
         activity.binding.vpOrder.currentItem = 1
         val page = activity.supportFragmentManager.fragments.filterIsInstance<CardBagListMyFragment>().single()
         waitUntil("my bags") { page.binding.rvList.childCount == 1 }

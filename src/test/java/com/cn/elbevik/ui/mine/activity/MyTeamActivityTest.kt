@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.TextView
 import com.cn.elbevik.R
 import com.cn.elbevik.backend.BackendServer
+import com.cn.elbevik.ui.main.MainActivity
+import com.cn.elbevik.ui.mine.MineFragment
 import com.cn.elbevik.ui.mine.MineScreens
 import com.cn.elbevik.ui.mine.MineScreens.api
 import com.cn.elbevik.ui.mine.MineScreens.body
@@ -11,12 +13,13 @@ import com.cn.elbevik.ui.mine.MineScreens.nextStarted
 import com.cn.elbevik.ui.mine.MineScreens.open
 import com.cn.elbevik.ui.mine.MineScreens.tap
 import com.cn.elbevik.ui.mine.MineScreens.waitUntil
+import com.cn.elbevik.ui.next
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U9: my team lists the members I invited, with the totals; a member's phone opens the dialer. */
+/** U9: my team, opened from the mine tab's 直推 figure, lists the members I invited, with the totals; a member's phone opens the dialer. */
 @RunWith(RobolectricTestRunner::class)
 class MyTeamActivityTest {
 
@@ -26,7 +29,13 @@ class MyTeamActivityTest {
         api { onSmsCodeData("13900000009", 1) }
         val code = BackendServer.lastSmsCode("13900000009")
         api { onRegisterData(body("""{"mobile":"13900000009","password":"123456","code":"$code","inviteCode":"EV0001"}""")) }
-        val team = open(MyTeamActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
+        tap(main.binding.llBtnMy)
+        waitUntil("mine tab") { main.supportFragmentManager.fragments.any { it is MineFragment } }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        waitUntil("直推") { mine.binding.tvDirectNum.text.toString() == "1" }
+        tap(mine.binding.tvDirectNum)
+        val team = next(MyTeamActivity::class.java)
         waitUntil("totals") { team.binding.validDirectNumTotalDirectNum.text.toString() == "0 / 1" }
         waitUntil("member row") { team.binding.rvList.childCount == 1 }
         val row = team.binding.rvList.getChildAt(0)
