@@ -20,7 +20,7 @@ class RealNameAuthActivityTest {
     fun nameIdAndPhoneAreVerified() {
         MineScreens.start()
         val page = open(RealNameAuthActivity::class.java).get()
-        waitUntil("not verified") { page.binding.llNo.visibility == View.VISIBLE }
+        waitUntil("not verified") { page.binding.llYes.visibility == View.GONE && page.binding.llNo.visibility == View.VISIBLE }
         tap(page.binding.btnNext)
         assertEquals("请输入姓名", lastToast())
         page.binding.etName.setText("张三")
@@ -31,7 +31,7 @@ class RealNameAuthActivityTest {
         page.binding.etIdCard.setText("110101199001011234")
         tap(page.binding.btnNext)
         waitForToast("认证成功")
-        waitUntil("verified panel") { page.binding.llYes.visibility == View.VISIBLE }
+        waitUntil("verified panel") { page.binding.llYes.visibility == View.VISIBLE && page.binding.llNo.visibility == View.GONE }
         assertEquals(View.GONE, page.binding.llNo.visibility)
         assertEquals("认证成功 ( 张三 )", page.binding.tvName.text.toString())
         assertEquals("110101199001011234", page.binding.idcard.text.toString())
