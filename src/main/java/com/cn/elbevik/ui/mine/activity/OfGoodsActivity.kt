@@ -349,7 +349,9 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
         oss.asyncPutObject(
             put,
             object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-                override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
+                // OSS answers on its own threads: counted on the main thread, or two uploads ending
+                // together both saw the last count and prefixed the host twice.
+                override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) = runOnUiThread {
                     loge("onSuccess-ETag" + result.eTag)
                     count++
                     if (picUrlList.size == selectList.size && count == picUrlList.size) {
