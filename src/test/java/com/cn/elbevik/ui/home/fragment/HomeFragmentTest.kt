@@ -32,7 +32,7 @@ class HomeFragmentTest {
 
         // Answers arrive from OkHttp threads: run the main looper until the page is filled, at most 10 s.
         val end = System.currentTimeMillis() + 10000
-        while (count(home.binding.rvType) == 0 || count(home.binding.rvList) == 0 || home.binding.banner2.adapter == null) {
+        while (count(home.binding.rvType) == 0 || count(home.binding.rvList) == 0 || home.binding.banner.adapter == null || home.binding.banner2.adapter == null) {
             check(System.currentTimeMillis() < end) { "the home page did not load" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
