@@ -27,13 +27,18 @@ object AccountScreens {
 
     /**
      * ApiMarket outlives each test: a call the last test left running would answer into this one
-     * (e.g. a 401 clearing the session just stored). Wait until its client has none running.
+     * (e.g. a 401 clearing the session just stored). Wait until its client has had none running or
+     * queued for 300 ms (a screen's call goes out from Dispatchers.IO a little after it is asked for).
      */
     fun awaitNoCalls() {
         val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ApiMarket) as Retrofit? ?: return
         val dispatcher = (retrofit.callFactory() as OkHttpClient).dispatcher
         val end = System.currentTimeMillis() + 10_000
-        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) quietSince = System.currentTimeMillis()
+            Thread.sleep(10)
+        }
     }
 
     /** Runs the main looper until [done] (the HTTP answers arrive on OkHttp's threads). */

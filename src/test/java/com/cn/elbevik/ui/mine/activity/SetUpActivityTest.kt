@@ -147,6 +147,7 @@ class SetUpActivityTest {
         assertTrue(page.isFinishing)
         setUp.pause().resume()
         waitUntil("new nickname") { settings.binding.tvName.text.toString() == "新昵称" }
+        setUp.pause().stop().destroy() // its resume also asked for v1/myAuth: no late answer into the next test
     }
 
     @Test
