@@ -3,22 +3,20 @@ package com.cn.elbevik.ui.mall
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.api.ApiService
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
+import com.cn.elbevik.ui.login.AccountScreens
 import com.cn.elbevik.ui.main.MainActivity
 import com.cn.elbevik.ui.mall.activity.ExchangeActivity
 import com.cn.elbevik.ui.mall.activity.MyConsumptionActivity
 import com.cn.elbevik.ui.next
-import com.cn.prisator.ext.lastClickTime
 import com.google.gson.Gson
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -29,7 +27,7 @@ object MallScreens {
     /** Starts the backend afresh and signs the seed user in (13800000001, pay password 123456). */
     fun signedIn() {
         BackendServer.start()
-        com.cn.elbevik.ui.login.AccountScreens.awaitNoCalls()
+        AccountScreens.awaitNoCalls()
         BackendServer.reset()
         signIn("13800000001", "123456")
     }
@@ -85,20 +83,14 @@ object MallScreens {
         }
     }
 
-    fun lastToast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull()
+    fun lastToast(): String? = AccountScreens.lastToast()
 
     fun waitForToast(text: String) = waitUntil("toast $text") { lastToast() == text }
 
-    /** A tap once the screens' click throttle has passed. */
-    fun tap(view: View) {
-        view.lastClickTime = 0L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun tap(view: View) = AccountScreens.tap(view)
 
     /** A view of the popup shown last (XPopup shows its popups in a dialog). */
     fun <T : View> inPopup(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)!!
 
-    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    fun nextStarted(): Intent? = AccountScreens.nextStarted()
 }

@@ -9,13 +9,12 @@ import android.widget.TextView
 import com.cn.elbevik.api.ApiMarket
 import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.config.UserManager
-import com.cn.prisator.ext.lastClickTime
+import com.cn.elbevik.ui.login.AccountScreens
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -26,7 +25,7 @@ object MineScreens {
     /** Starts the backend stand-in afresh and signs the seed user in. */
     fun start() {
         BackendServer.start()
-        com.cn.elbevik.ui.login.AccountScreens.awaitNoCalls()
+        AccountScreens.awaitNoCalls()
         BackendServer.reset()
         signIn()
     }
@@ -58,21 +57,15 @@ object MineScreens {
         }
     }
 
-    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+    fun toasts(): List<String> = AccountScreens.toasts()
 
-    fun lastToast(): String? = toasts().lastOrNull()
+    fun lastToast(): String? = AccountScreens.lastToast()
 
     fun waitForToast(text: String) = waitUntil("toast $text") { lastToast() == text }
 
-    /** A tap once the screens' click throttle (1 s) has passed. */
-    fun tap(view: View) {
-        view.lastClickTime = 0L
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun tap(view: View) = AccountScreens.tap(view)
 
-    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    fun nextStarted(): Intent? = AccountScreens.nextStarted()
 
     /** The last activity started, forgetting the others. */
     fun lastStarted(): Intent? = generateSequence { nextStarted() }.lastOrNull()
