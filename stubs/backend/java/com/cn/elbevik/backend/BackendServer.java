@@ -83,7 +83,7 @@ public final class BackendServer {
     }
 
     static final class Order {
-        String id, no, userId, spuId, skuId, name, image, spec, time, remark, payType = "", recipient, mobile, address;
+        String id, no, userId, spuId, skuId, name, image, spec, time, remark, recipient, mobile, address;
         String logisticsName = "", logisticsNo = "", returnStatus = "", returnId = "", reason = "", proofImage = "";
         String returnCompany = "", returnNo = "";
         BigDecimal price, shippingFee, total, voucher = ZERO;
@@ -155,7 +155,7 @@ public final class BackendServer {
     public static synchronized void pay(String orderId) {
         Order o = orders.get(orderId);
         if (o == null || o.status != 0) throw new IllegalStateException("order not waiting for payment: " + orderId);
-        paid(o, "");
+        paid(o);
     }
 
     /** The merchant ships a paid order (status 1 to 2). */
@@ -1022,11 +1022,9 @@ public final class BackendServer {
     static void trace(Order o, String text) { o.trace.add(m("ftime", now(), "context", text)); }
 
     /** Payment done (pay(orderId), a test's call): vouchers become pending, a bought card-bag gift activates a bag. */
-    static void paid(Order o, String type) {
-        if (o.status != 0) throw new Fail("订单状态已变更");
+    static void paid(Order o) {
         User u = users.get(o.userId);
         o.status = 1;
-        o.payType = type;
         o.voucher = o.total.multiply(dec(D.get("voucherRate").getAsString()));
         u.pendingVoucher = u.pendingVoucher.add(o.voucher);
         rec(u, 1, "消费返券", "待释放", o.voucher);
