@@ -59,6 +59,7 @@ public final class BackendServer {
     static Set<String> txIds;
     static Map<String, byte[]> objects;
     static Set<String> ossTokens;
+    static Map<String, String> failing;
 
     static final class User {
         String id, mobile, password, payPassword, nickname, avatar = "", code, parentId = "", token = "";
@@ -134,7 +135,7 @@ public final class BackendServer {
         users = new LinkedHashMap<>(); sms = new HashMap<>(); lastSms = new HashMap<>();
         friends = new ArrayList<>(); groups = new LinkedHashMap<>(); addrs = new ArrayList<>();
         orders = new LinkedHashMap<>(); bags = new ArrayList<>(); recs = new ArrayList<>();
-        txIds = new HashSet<>(); objects = new HashMap<>(); ossTokens = new HashSet<>();
+        txIds = new HashSet<>(); objects = new HashMap<>(); ossTokens = new HashSet<>(); failing = new HashMap<>();
         NimServer.INSTANCE.reset();
         for (JsonElement e : D.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
@@ -157,6 +158,9 @@ public final class BackendServer {
         if (o == null || o.status != 0) throw new IllegalStateException("order not waiting for payment: " + orderId);
         paid(o);
     }
+
+    /** The next call to {@code endpoint} (such as "v1/myCommunityPage") answers FAIL with {@code msg}. */
+    public static synchronized void failNext(String endpoint, String msg) { failing.put(endpoint, msg); }
 
     /** The merchant ships a paid order (status 1 to 2). */
     public static synchronized void ship(String orderId) {
@@ -239,6 +243,7 @@ public final class BackendServer {
             String text = new String(in, StandardCharsets.UTF_8).trim();
             JsonElement body = text.startsWith("{") ? JsonParser.parseString(text) : new JsonObject();
             Call c = new Call(body.getAsJsonObject(), q);
+            if (failing.containsKey(path)) throw new Fail(failing.remove(path));
             if (r.auth) {
                 User u = users.get(x.getRequestHeaders().getFirst("uid"));
                 String token = x.getRequestHeaders().getFirst("token");

@@ -94,13 +94,17 @@ class MyTeamActivity: BaseVMActivity<MyTeamVIewModel, ActivityMyTeamBinding>() {
             errorMsg.observe(this@MyTeamActivity) {
                 dismissLoading()
                 // Stops the refresh spinner, which would otherwise keep turning after a failed
-                // request.
+                // request; a failed load-more stops its footer and asks for the same page again next time.
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast(it)
             }
             againLoginMsg.observe(this@MyTeamActivity){
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }

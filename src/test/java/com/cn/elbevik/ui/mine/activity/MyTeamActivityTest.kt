@@ -12,12 +12,15 @@ import com.cn.elbevik.ui.mine.MineScreens.body
 import com.cn.elbevik.ui.mine.MineScreens.nextStarted
 import com.cn.elbevik.ui.mine.MineScreens.open
 import com.cn.elbevik.ui.mine.MineScreens.tap
+import com.cn.elbevik.ui.mine.MineScreens.waitForToast
 import com.cn.elbevik.ui.mine.MineScreens.waitUntil
 import com.cn.elbevik.ui.next
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** U9: my team, opened from the mine tab's 直推 figure, lists the members I invited, with the totals; a member's phone opens the dialer. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +48,23 @@ class MyTeamActivityTest {
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13900000009", dial.dataString)
+    }
+
+    @Test
+    fun failedLoadMoreAsksForTheSamePageAgain() {
+        MineScreens.start()
+        for (n in 10..20) {
+            api { onSmsCodeData("139000000$n", 1) }
+            val code = BackendServer.lastSmsCode("139000000$n")
+            api { onRegisterData(body("""{"mobile":"139000000$n","password":"123456","code":"$code","inviteCode":"EV0001"}""")) }
+        }
+        val team = open<MyTeamActivity>(Intent(RuntimeEnvironment.getApplication(), MyTeamActivity::class.java)).get()
+        waitUntil("page 1") { team.binding.rvList.adapter!!.itemCount == 10 }
+        BackendServer.failNext("v1/myCommunityPage", "服务繁忙")
+        team.binding.refreshLayout.autoLoadMore()
+        waitForToast("服务繁忙")
+        waitUntil("footer stops") { team.binding.refreshLayout.state == RefreshState.None }
+        team.binding.refreshLayout.autoLoadMore()
+        waitUntil("page 2") { team.binding.rvList.adapter!!.itemCount == 11 }
     }
 }
