@@ -49,8 +49,8 @@ interface ApiService {
         fun switchEnvironment(): String {
             System.getProperty("elbevik.api.url")?.let { return it } // a local server (the stand-in) instead of the hosts below
             return when (CustKey.APP_EN_MENT) {
-                0 -> "http://n.backend.example/api/"//正式
-                1 -> "http://n.backend.example/api/"//正式
+                0 -> "https://n.backend.example/api/"//正式
+                1 -> "https://n.backend.example/api/"//正式
                 2 -> "http://203.0.113.10:8080/api/"//测试
                 else -> ""
             }
