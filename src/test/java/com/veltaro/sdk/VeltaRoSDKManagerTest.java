@@ -132,6 +132,16 @@ public class VeltaRoSDKManagerTest {
         assertFalse(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("error")));
     }
 
+    @Test
+    public void aContentAdIdThatIsNoNumberEndsInAnError() {
+        VeltaRoSDKManager.sharedAds().request(AdsType.CONTENTAD, activity, null, "content-1", new ContentAdParams() {
+            @Override public void onAdError(int code, String msg, String detailJson) { calls.add("error " + detailJson); }
+        }).start();
+        idle();
+        assertEquals(1, calls.size());
+        assertTrue(calls.get(0), calls.get(0).contains("{\"channel\":\"3\",\"code\":500059777"));
+    }
+
     private RewardAd.AdListener rewardListener() {
         return new RewardAd.AdListener() {
             @Override public void onADLoaded() { calls.add("loaded"); }

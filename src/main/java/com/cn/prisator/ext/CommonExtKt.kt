@@ -206,7 +206,7 @@ fun saveBitmap(context: Context, bitmap: Bitmap, name: String): String {
 
     try {
         val fileOutputStream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
         fileOutputStream.flush()
         fileOutputStream.close()
     } catch (e: Exception) {
@@ -244,7 +244,7 @@ fun saveBitmap(context: Context, v: View, name: String): String {
 
     try {
         val fileOutputStream = FileOutputStream(file)
-        b.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+        b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
         fileOutputStream.flush()
         fileOutputStream.close()
     } catch (e: Exception) {

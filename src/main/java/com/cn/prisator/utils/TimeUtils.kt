@@ -225,7 +225,7 @@ object TimeUtils {
      * @Description 通过日历根据年份和月份判断出该月有几个星期天
      */
     fun getSundays(year: Int, month: Int): Int {
-        val sdf = SimpleDateFormat("EEEE")
+        val sdf = SimpleDateFormat("EEEE", Locale.CHINA)
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
         // Calendar months are zero-based, so month 1 (January) becomes 0.
@@ -233,8 +233,7 @@ object TimeUtils {
         var count = 0
         for (i in 1..getDays(year, month)) {
             calendar.set(Calendar.DAY_OF_MONTH, i)
-            // The weekday name is matched as Chinese text, so Sundays are counted only when the
-            // default locale prints Chinese weekday names.
+            // The weekday name is printed and matched as Chinese text, whatever the default locale.
             if (sdf.format(calendar.time) == "星期日") {
                 count++
             }

@@ -34,7 +34,7 @@ public class SplashAd extends BaseAdLoader<SplashAd> implements AdTask<SplashAd>
     public SplashAd load() {
         if (TextUtils.isEmpty(adModel.getAdId())) {
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
-            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500059777, "adId empty error"));
+            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500069777, "adId empty error"));
             AdLogger.logError(new AdError(500069777, adModel.getChannelTag() + " adId empty error"));
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
         } else if (splash != null) {

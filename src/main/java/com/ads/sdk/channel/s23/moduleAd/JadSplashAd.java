@@ -191,7 +191,7 @@ public class JadSplashAd extends BaseAdLoader<JadSplashAd> implements AdTask<Jad
         // because init() was skipped, falls to the last branch.
         if (TextUtils.isEmpty(adModel.getAdId())) {
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
-            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), 500059777, "adId empty error"));
+            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), 500069777, "adId empty error"));
             //上报埋点
             AdLogger.logError(new AdError(500069777, adModel.getChannelName() + " adId empty error"));
         } else if (splashAd != null) {

@@ -143,9 +143,9 @@ public class KsContentAdLoader extends AdLoaderBase<KsContentAdLoader> {
                     adModel.setError(AdErrorFactory.create(adModel.getChannelName() + "", 500059777, "Channel interface error " + e.getMessage()));
                     String loadDescriptionLog = adModel.getChannelName() + String.format(" Channel interface error, %d, %s", 500059777, e.getMessage());
                     AdLogger.error(new AdError(500059777, loadDescriptionLog));
-                } catch (IllegalAccessException | InvocationTargetException e) {
+                } catch (IllegalAccessException | InvocationTargetException | NumberFormatException e) {
                     // An InvocationTargetException wraps an exception thrown inside the SDK call
-                    // itself.
+                    // itself; a NumberFormatException is an id that is not a plain number.
                     adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
                     List<AdEvent> events = adModel.getEvents();
                     long currentTime = System.currentTimeMillis();
