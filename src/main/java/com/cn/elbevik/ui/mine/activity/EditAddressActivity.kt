@@ -177,9 +177,9 @@ class EditAddressActivity : BaseVMActivity<AddressViewModel, ActivityEditAddress
                 province = opt1tx
                 city = opt2tx
                 area = opt3tx
-                // district_code is what gets saved. It is read straight from the third level at
-                // the chosen indices, without the emptiness check used for opt3tx.
-                district_code = options3Items[options1][option2][options3].code
+                // district_code is what gets saved: the chosen area's code, or empty when the city
+                // has no areas, as opt3tx is.
+                district_code = options3Items[options1].getOrNull(option2)?.getOrNull(options3)?.code ?: ""
 
                 binding.run {
                     // When a province and its city share a name, the city is left out of the

@@ -1,6 +1,8 @@
 package com.cn.elbevik.ui.mine.activity
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.cn.elbevik.R
 import com.cn.elbevik.ui.mine.MineScreens
@@ -57,6 +59,19 @@ class AddressActivityTest {
         list.pause().resume()
         waitUntil("new address") { rows(list.get()).size == 1 }
         assertEquals("北京市北京市东城区长安街1号", rows(list.get())[0].findViewById<TextView>(R.id.tvDetailAddress)!!.text.toString())
+    }
+
+    @Test
+    fun cityWithoutAreasIsPicked() {
+        val edit = open(EditAddressActivity::class.java).get()
+        tap(edit.binding.tvSelectAddress)
+        waitUntil("region picker") { runCatching { dialogText("地址选择") }.isSuccess }
+        // the province wheel (first of the row under the title bar) turned to 广东省, whose 东莞市 has no areas, as a fling ends
+        val wheels = (dialogText("地址选择").parent.parent as ViewGroup).getChildAt(1) as ViewGroup
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(wheels.getChildAt(0), 2, true)
+        tap(dialogText("确定"))
+        assertEquals("广东省 东莞市 ", edit.binding.tvSelectAddress.text.toString())
     }
 
     @Test
