@@ -97,14 +97,19 @@ class MyAssetsCardFragment :
             //异常
             it.errorMsg.observe(this) { msg ->
                 dismissLoading()
-                // Errors must stop the refresh animation too, or it keeps spinning.
+                // Errors must stop the refresh animation too, or it keeps spinning; a failed
+                // load-more stops its footer and asks for the same page again next time.
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast(msg)
             }
             //重新登录
             it.againLoginMsg.observe(this) { msg ->
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }

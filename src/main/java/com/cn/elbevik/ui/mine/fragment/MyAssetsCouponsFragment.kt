@@ -118,6 +118,8 @@ class MyAssetsCouponsFragment :
             //隐藏loading
             dismissLoading()
             binding.refreshLayout.finishRefresh()
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             showToast(it)
         }
         //登录失效
@@ -125,6 +127,8 @@ class MyAssetsCouponsFragment :
             //隐藏loading
             dismissLoading()
             binding.refreshLayout.finishRefresh()
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             showToast("登录已失效,请重新登录！")
             //走重新登录
             LoginHelper.startLoginPage()

@@ -248,12 +248,16 @@ class OrderListFragment :
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this) {
-            // Every response path, errors included, finishes the refresh or load-more indicator
-            // with the current page.
+            // Every response path, errors included, finishes the refresh or load-more indicator;
+            // a failed load-more asks for the same page again next time.
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
             showToast(it)
         }
         mViewModel.againLoginMsg.observe(this) {
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
             showToast("登录已失效,请重新登录！")
             // On an expired login the list is left as it was and the login page is opened.

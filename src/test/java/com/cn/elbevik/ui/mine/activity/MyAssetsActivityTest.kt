@@ -1,11 +1,18 @@
 package com.cn.elbevik.ui.mine.activity
 
 import android.content.Intent
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.elbevik.backend.BackendServer
+import com.cn.elbevik.databinding.FragmentMyAssetsListBinding
 import com.cn.elbevik.ui.mine.MineScreens
+import com.cn.elbevik.ui.mine.MineScreens.api
+import com.cn.elbevik.ui.mine.MineScreens.body
 import com.cn.elbevik.ui.mine.MineScreens.open
+import com.cn.elbevik.ui.mine.MineScreens.waitForToast
 import com.cn.elbevik.ui.mine.MineScreens.waitUntil
 import com.cn.elbevik.ui.mine.fragment.MyAssetsCardFragment
 import com.cn.elbevik.ui.mine.fragment.MyAssetsCouponsFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,4 +38,29 @@ class MyAssetsActivityTest {
         assertEquals("500.00", coupons.binding.tvAvailable.text.toString())
         assertEquals("可用消费券", coupons.binding.tvAvailableText.text.toString())
     }
+
+    /** 11 exchanges give 11 voucher rows and 11 card rows; on [tab], a failed load-more and then another lists the 11th. */
+    private fun failedLoadMoreAsksForTheSamePageAgain(tab: Int) {
+        MineScreens.start()
+        repeat(11) { api { onExchangeData(body("""{"consumerVoucher":"1","payPassword":"123456"}""")) } }
+        val assets = open(MyAssetsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MyAssetsActivity::class.java).putExtra("index", tab)).get()
+        val fragments = assets.supportFragmentManager.fragments
+        val lists = listOf(fragments.filterIsInstance<MyAssetsCouponsFragment>().single().binding,
+            fragments.filterIsInstance<MyAssetsCardFragment>().single().binding)
+        val rows = { list: FragmentMyAssetsListBinding -> (list.rvList.adapter as BaseQuickAdapter<*, *>).data.size }
+        waitUntil("both pages 1") { lists.all { rows(it) == 10 } }
+        BackendServer.failNext("v1/myAsset/consumerVoucherPage", "服务繁忙")
+        lists[tab].refreshLayout.autoLoadMore()
+        waitForToast("服务繁忙")
+        waitUntil("footer stops") { lists[tab].refreshLayout.state == RefreshState.None }
+        lists[tab].refreshLayout.autoLoadMore()
+        waitUntil("page 2") { rows(lists[tab]) == 11 }
+    }
+
+    @Test
+    fun failedLoadMoreOfVouchersAsksForTheSamePageAgain() = failedLoadMoreAsksForTheSamePageAgain(0)
+
+    @Test
+    fun failedLoadMoreOfCardsAsksForTheSamePageAgain() = failedLoadMoreAsksForTheSamePageAgain(1)
 }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.elbevik.R
 import com.cn.elbevik.backend.BackendServer
+import com.cn.elbevik.ui.login.AccountScreens
 import com.cn.elbevik.ui.mall.activity.WebViewActivity
 import com.cn.elbevik.ui.mine.MineScreens
 import com.cn.elbevik.ui.mine.MineScreens.api
@@ -21,6 +22,7 @@ import com.cn.elbevik.ui.mine.MineScreens.tap
 import com.cn.elbevik.ui.mine.MineScreens.waitForToast
 import com.cn.elbevik.ui.mine.MineScreens.waitUntil
 import com.cn.elbevik.ui.mine.activity.OrderActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -126,5 +128,20 @@ class OrderListFragmentTest {
         dialogView<EditText>(R.id.etId).setText("顺丰")
         tap(dialogView(R.id.tvBtnNext))
         waitForToast("提交成功,等待确认")
+    }
+
+    @Test
+    fun failedLoadMoreAsksForTheSamePageAgain() {
+        repeat(11) { order() }
+        val toPay = tab(orders(0), 0)
+        val listed = { (toPay.binding.rvList.adapter as BaseQuickAdapter<*, *>).data.size }
+        waitUntil("page 1") { listed() == 10 }
+        AccountScreens.awaitNoCalls() // the other tabs' first pages
+        BackendServer.failNext("v1/order/myOrder", "服务繁忙")
+        toPay.binding.refreshLayout.autoLoadMore()
+        waitForToast("服务繁忙")
+        waitUntil("footer stops") { toPay.binding.refreshLayout.state == RefreshState.None }
+        toPay.binding.refreshLayout.autoLoadMore()
+        waitUntil("page 2") { listed() == 11 }
     }
 }
