@@ -77,7 +77,7 @@ class AgreementActivity : BaseVMActivity<AgreementViewModel,ActivityAgreementBin
                 val html = it.data.toString()
                 // An empty body leaves the WebView as it was instead of loading a blank page.
                 if(!TextUtils.isEmpty(html)) {
-                    binding.webView.loadData(html, "text/html", "UTF-8")
+                    binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
                 }
             }
         }

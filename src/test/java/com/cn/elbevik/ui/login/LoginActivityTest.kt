@@ -133,7 +133,7 @@ class LoginActivityTest {
         val agreement = Robolectric.buildActivity(AgreementActivity::class.java, intent).setup().get()
         assertEquals("用户协议", agreement.binding.bar.topTitle.text.toString())
         val web = shadowOf(agreement.binding.webView)
-        AccountScreens.waitUntil("agreement text") { web.lastLoadData != null }
-        assertTrue(web.lastLoadData.data.contains("用户服务协议"))
+        AccountScreens.waitUntil("agreement text") { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("用户服务协议"))
     }
 }

@@ -167,6 +167,6 @@ class SetUpActivityTest {
         tap(about.binding.llBtnPolicy)
         val policy = Robolectric.buildActivity(AgreementActivity::class.java, nextStarted()).setup().get()
         assertEquals("隐私协议", policy.binding.bar.topTitle.text.toString())
-        waitUntil("policy text") { shadowOf(policy.binding.webView).lastLoadData?.data?.contains("隐私政策") == true }
+        waitUntil("policy text") { shadowOf(policy.binding.webView).lastLoadDataWithBaseURL?.data?.contains("隐私政策") == true }
     }
 }
