@@ -230,4 +230,10 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun attachVMClass(): Class<LoginViewModel> {
         return LoginViewModel::class.java
     }
+
+    override fun onDestroy() {
+        // A countdown still running would keep touching this page's views after it is gone.
+        myCountDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -168,6 +168,12 @@ class RetrievePwdActivity : BaseVMActivity<LoginViewModel, ActivityUpPwdBinding>
 
     override fun attachVMClass(): Class<LoginViewModel> = LoginViewModel::class.java
 
+    override fun onDestroy() {
+        // A countdown still running would keep touching this page's views after it is gone.
+        myCountDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     inner class MyCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
 

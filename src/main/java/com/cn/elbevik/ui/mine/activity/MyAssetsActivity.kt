@@ -51,8 +51,10 @@ class MyAssetsActivity : BaseVMActivity<MyAssetsViewModel, ActivityMyAssetsBindi
 
         binding.stlTab.setViewPager(binding.vpOrder)
         binding.stlTab.setOnTabSelectListener(this)
-        // Set only after the pager is bound to the tab strip.
+        // Set only after the pager is bound to the tab strip; the page listener below comes later,
+        // so the starting title is styled here.
         binding.stlTab.currentTab = index
+        tabIndex(index)
         binding.vpOrder.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

@@ -301,9 +301,9 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
 
                     val uploadFilePath = selectList[i].realPath
 
-                    // The object key is bucket path + order id + time + a random number from 0 to
-                    // 100, stored without the host prefix.
-                    val toUrlName = bean.data.path + oid + TimeUtils.getTime10() +
+                    // The object key is bucket path + order id + time + the image's index + a random
+                    // number from 0 to 100, stored without the host prefix.
+                    val toUrlName = bean.data.path + oid + TimeUtils.getTime10() + i +
                             (0..100).random() + ".png"
 
                     picUrlList.add(toUrlName)

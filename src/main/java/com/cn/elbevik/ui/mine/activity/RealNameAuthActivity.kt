@@ -36,7 +36,7 @@ class RealNameAuthActivity : BaseVMActivity<RealNameAuthViewModel,ActivityRealNa
             }else {
                 val map = HashMap<String,String>()
                 map["name"] = binding.etName.text.toString()
-                map["idCard"] = binding.etIdCard.text.toString()
+                map["idCard"] = binding.etIdCard.text.toString().trim()
                 map["mobile"] = binding.etPhone.text.toString()
                 val data = GsonUtil.mapToJsonStr(map)
                 // If mapToJsonStr returns null, nothing is submitted and no toast is shown.

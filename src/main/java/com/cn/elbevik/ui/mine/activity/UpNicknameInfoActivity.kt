@@ -39,8 +39,8 @@ class UpNicknameInfoActivity : BaseVMActivity<UpNicknameInfoViewModel, ActivityU
     override fun initClickListener() {
         super.initClickListener()
         binding.tvBtnNext.setSingleClickListener {
-            // Empty input stops here with a toast, and no request is sent.
-            if (TextUtils.isEmpty(binding.etName.text)) {
+            // Empty or blank input stops here with a toast, and no request is sent.
+            if (TextUtils.isEmpty(binding.etName.text.trim())) {
                 showToast("昵称不可为空")
                 return@setSingleClickListener
             }

@@ -380,8 +380,9 @@ class OrderListFragment :
 
             // Each status sets the status label, the amount caption and which buttons show.
             // setGone(id, true) hides the view. Only status 0 shows Pay, only 0 and 1 show Cancel,
-            // only 2 shows Confirm, and only 3 shows the goods button. Status 8 and any unknown
-            // value fall through to the generic label.
+            // only 2 shows Confirm and may show Logistics, and only 3 shows the goods button.
+            // Status 8 and any unknown value fall through to the generic label.
+            holder.setGone(R.id.btnLogistics, true)
             when (item.status) {
                 0 -> {
                     holder.setText(R.id.status, "待支付")
