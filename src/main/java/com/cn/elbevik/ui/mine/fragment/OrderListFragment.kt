@@ -248,12 +248,16 @@ class OrderListFragment :
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this) {
-            // Every response path, errors included, finishes the refresh or load-more indicator
-            // with the current page.
+            // Every response path, errors included, finishes the refresh or load-more indicator;
+            // a failed load-more asks for the same page again next time.
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
             showToast(it)
         }
         mViewModel.againLoginMsg.observe(this) {
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
             showToast("登录已失效,请重新登录！")
             // On an expired login the list is left as it was and the login page is opened.
@@ -376,8 +380,9 @@ class OrderListFragment :
 
             // Each status sets the status label, the amount caption and which buttons show.
             // setGone(id, true) hides the view. Only status 0 shows Pay, only 0 and 1 show Cancel,
-            // only 2 shows Confirm, and only 3 shows the goods button. Status 8 and any unknown
-            // value fall through to the generic label.
+            // only 2 shows Confirm and may show Logistics, and only 3 shows the goods button.
+            // Status 8 and any unknown value fall through to the generic label.
+            holder.setGone(R.id.btnLogistics, true)
             when (item.status) {
                 0 -> {
                     holder.setText(R.id.status, "待支付")
