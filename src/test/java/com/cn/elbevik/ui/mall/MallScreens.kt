@@ -13,6 +13,8 @@ import com.cn.elbevik.ui.mall.activity.ExchangeActivity
 import com.cn.elbevik.ui.mall.activity.MyConsumptionActivity
 import com.cn.elbevik.ui.next
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.cn.prisator.http.bean.BaseResponse
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
 import kotlinx.coroutines.runBlocking
@@ -67,6 +69,11 @@ object MallScreens {
         tap(myConsumption().binding.tvBtnExchange)
         return next(ExchangeActivity::class.java)
     }
+
+    /** A first page answered without its records list, as [bean] (a page wrapper such as GoodsDataBean). */
+    fun <T> pageWithoutRecords(bean: Class<T>): BaseResponse<T> = Gson().fromJson(
+        """{"code":0,"msg":"","data":{"current":1,"pages":0,"size":10,"total":0}}""",
+        TypeToken.getParameterized(BaseResponse::class.java, bean).type)
 
     fun <T> api(call: suspend ApiService.() -> T): T = runBlocking { ApiMarket.service.call() }
 

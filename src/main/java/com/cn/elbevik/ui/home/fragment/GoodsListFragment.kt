@@ -200,7 +200,7 @@ class GoodsListFragment :
                 if (pageNo == 1) {
                     // An empty first page clears earlier results and shows the empty view.
                     if (it.data.records.isNullOrEmpty()) {//数据为空时显示缺省页
-                        mAdapter.replaceData(it.data.records)
+                        mAdapter.replaceData(it.data.records ?: emptyList())
                         mAdapter.setEmptyView(R.layout.layout_order_empty)
                     } else {
                         mAdapter.replaceData(it.data.records)

@@ -141,7 +141,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                     }
                 }
                 it.loge("当前选择的数量是：$skuCount")
-                val mCustomPopup = CommoditySpecificationPopup(this, it.productsSkuList.toMutableList(),checkItem!!,if(skuCount==0)1 else skuCount)
+                val mCustomPopup = CommoditySpecificationPopup(this, it.productsSkuList.toMutableList(),checkItem ?: it.productsSkuList[0].apply { isSelected = true },if(skuCount==0)1 else skuCount)
                 showCustomPopup(mCustomPopup)
                 mCustomPopup.setSelectResultCallback(object : SelectResultCallback {
                     override fun selectResult(bean: ProductsSku,count: Int) {

@@ -140,7 +140,7 @@ class MyCardGoodsActivity:BaseVMActivity<MyConsumptionViewModel,ActivityCardGood
                 // unchanged.
                 if (pageNo == 1){
                     if (it.data.records.isNullOrEmpty()){
-                        mAdapter.replaceData(it.data.records!!)
+                        mAdapter.replaceData(it.data.records ?: emptyList())
                         mAdapter.setEmptyView(notDataView!!)
                     }else{
                         mAdapter.replaceData(it.data.records!!)

@@ -178,7 +178,7 @@ class CardBagListFragment :
             // which initView must already have created.
             if (pageNo == 1) {
                 if (result.data.records.isNullOrEmpty()) {
-                    mAdapter.replaceData(result.data.records)
+                    mAdapter.replaceData(result.data.records ?: emptyList())
                     mAdapter.setEmptyView(notDataView!!)
                 } else {
                     mAdapter.replaceData(result.data.records)

@@ -136,7 +136,7 @@ class CardBagListMyFragment :
                     if(it.data.records!=null&&it.data.records.isNotEmpty()){
                         mAdapter.replaceData(it.data.records)
                     }else{
-                        mAdapter.replaceData(it.data.records)
+                        mAdapter.replaceData(it.data.records ?: emptyList())
                         mAdapter.setEmptyView(notDataView!!)
                     }
                 }else{

@@ -9,6 +9,7 @@ import com.cn.elbevik.ui.mall.MallScreens.inPopup
 import com.cn.elbevik.ui.mall.MallScreens.tap
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
 import com.cn.elbevik.ui.mall.bean.ProductsSku
+import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,5 +46,14 @@ class GoodsDetailActivityTest {
         waitUntil("refresh starts") { activity.binding.refreshLayout.autoRefresh() }
         waitUntil("detail again") { activity.mViewModel.onProductDetailData.value !== loaded }
         waitUntil("refresh done") { activity.binding.refreshLayout.state == RefreshState.None }
+    }
+
+    @Test
+    fun aChosenSpecThatARefreshDroppedFallsBackToTheFirst() {
+        val activity = Robolectric.buildActivity(GoodsDetailActivity::class.java, Intent().putExtra("pid", "101")).setup().get()
+        waitUntil("detail") { activity.binding.title.text.toString() == "每日坚果礼盒" }
+        activity.checkItemSku = Gson().fromJson("""{"productSkuId":"1019","description":"停售规格"}""", ProductsSku::class.java)
+        tap(activity.binding.llBtnSku)
+        waitUntil("spec popup") { inPopup<TextView>(R.id.description).text.toString() == "750g 30袋" }
     }
 }

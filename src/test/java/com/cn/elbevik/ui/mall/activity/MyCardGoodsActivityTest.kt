@@ -2,9 +2,11 @@ package com.cn.elbevik.ui.mall.activity
 
 import android.content.Intent
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.elbevik.R
 import com.cn.elbevik.ui.mall.MallScreens
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
+import com.cn.elbevik.ui.mall.bean.GoodsDataBean
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,5 +31,15 @@ class MyCardGoodsActivityTest {
         val detail = MallScreens.nextStarted()!!
         assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("301", detail.getStringExtra("pid"))
+    }
+
+    @Test
+    fun aFirstPageWithoutRecordsShowsTheEmptyView() {
+        val activity = Robolectric.buildActivity(MyCardGoodsActivity::class.java, Intent().putExtra("careBagId", "1")).setup().get()
+        waitUntil("goods of the bag") { activity.binding.rvList.childCount == 1 }
+        activity.mViewModel.onProductListPageData.value = MallScreens.pageWithoutRecords(GoodsDataBean::class.java)
+        val adapter = activity.binding.rvList.adapter as BaseQuickAdapter<*, *>
+        assertEquals(0, adapter.data.size)
+        assertEquals(true, adapter.hasEmptyView())
     }
 }

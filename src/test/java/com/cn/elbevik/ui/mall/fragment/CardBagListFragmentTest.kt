@@ -3,6 +3,7 @@ package com.cn.elbevik.ui.mall.fragment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.elbevik.R
 import com.cn.elbevik.ui.mall.MallScreens
 import com.cn.elbevik.ui.mall.MallScreens.api
@@ -14,6 +15,7 @@ import com.cn.elbevik.ui.mall.MallScreens.waitForToast
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
 import com.cn.elbevik.ui.mall.activity.MyCardGoodsActivity
 import com.cn.elbevik.ui.mall.activity.MyConsumptionActivity
+import com.cn.elbevik.ui.mall.bean.CardData
 import com.cn.elbevik.ui.mine.activity.RealNameAuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,5 +62,8 @@ class CardBagListFragmentTest {
         val goods = nextStarted()!!
         assertEquals(MyCardGoodsActivity::class.java.name, goods.component!!.className)
         assertEquals("1", goods.getStringExtra("careBagId"))
+
+        page.mViewModel.onCardBagListData.value = MallScreens.pageWithoutRecords(CardData::class.java)
+        assertEquals(0, (page.binding.rvList.adapter as BaseQuickAdapter<*, *>).data.size)
     }
 }

@@ -1,11 +1,13 @@
 package com.cn.elbevik.ui.mall.fragment
 
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.elbevik.R
 import com.cn.elbevik.ui.mall.MallScreens
 import com.cn.elbevik.ui.mall.MallScreens.api
 import com.cn.elbevik.ui.mall.MallScreens.body
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
+import com.cn.elbevik.ui.mall.bean.CardData
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,5 +33,8 @@ class CardBagListMyFragmentTest {
         assertEquals("白银卡包", row.findViewById<TextView>(R.id.name)!!.text.toString())
         assertEquals("800.00", row.findViewById<TextView>(R.id.outputValue)!!.text.toString())
         assertEquals("0", row.findViewById<TextView>(R.id.outputPeriodMo)!!.text.toString())
+
+        page.mViewModel.onMyCardBagListData.value = MallScreens.pageWithoutRecords(CardData::class.java)
+        assertEquals(0, (page.binding.rvList.adapter as BaseQuickAdapter<*, *>).data.size)
     }
 }
