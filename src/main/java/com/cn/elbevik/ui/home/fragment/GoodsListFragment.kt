@@ -42,13 +42,12 @@ class GoodsListFragment :
 
     companion object {
         /**
-         * These values are plain fields, not in the arguments bundle, so a fragment recreated by
-         * the system starts with an empty category and index 0.
+         * These values go in the arguments bundle, which a fragment recreated by the system gets
+         * back; initView reads them from there.
          */
         fun getInstance(categoryId: String, index: Int): GoodsListFragment {
             val fragment = GoodsListFragment()
-            fragment.categoryId = categoryId
-            fragment.index = index
+            fragment.arguments = Bundle().apply { putString("categoryId", categoryId); putInt("index", index) }
             return fragment
         }
     }
@@ -64,6 +63,7 @@ class GoodsListFragment :
      */
     val width = widthPixels / density
     override fun initView(savedInstanceState: Bundle?) {
+        requireArguments().run { categoryId = getString("categoryId", ""); index = getInt("index") }
         binding.rvList.layoutManager = StaggeredGridLayoutManager(
             2, StaggeredGridLayoutManager.VERTICAL
         )

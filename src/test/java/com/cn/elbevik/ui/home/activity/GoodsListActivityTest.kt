@@ -8,6 +8,7 @@ import com.cn.elbevik.ui.mall.MallScreens.tap
 import com.cn.elbevik.ui.mall.MallScreens.waitUntil
 import com.cn.elbevik.ui.mall.activity.GoodsDetailActivity
 import com.cn.elbevik.ui.mall.bean.GoodsBean
+import com.cn.elbevik.ui.mall.bean.GoodsDataBean
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,5 +46,19 @@ class GoodsListActivityTest {
         val detail = MallScreens.nextStarted()!!
         assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("201", detail.getStringExtra("pid"))
+    }
+
+    @Test
+    fun aRecreatedPageKeepsItsCategoryAndAFirstPageWithoutRecordsEmptiesIt() {
+        val screen = Robolectric.buildActivity(GoodsListActivity::class.java, Intent().putExtra("typeId", "2")).setup()
+        waitUntil("category tabs") { screen.get().binding.stlTab.tabCount == 3 }
+        screen.recreate()
+        waitUntil("category tabs again") { screen.get().binding.stlTab.tabCount == 3 }
+        val page = screen.get().supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().single { it.index == 1 }
+        assertEquals("2", page.categoryId)
+        waitUntil("goods of 日用") { titles(page) == listOf("纯棉毛巾三条装") }
+
+        page.mViewModel.onProductListPageData.value = MallScreens.pageWithoutRecords(GoodsDataBean::class.java)
+        assertEquals(emptyList<String>(), titles(page))
     }
 }
