@@ -183,12 +183,17 @@ class GoodsListFragment :
         mViewModel.apply {
             //异常信息
             errorMsg.observe(this@GoodsListFragment) {
-                // Each response path ends the refresh or load-more indicator for the current page.
+                // Each response path ends the refresh or load-more indicator for the current page;
+                // a failed load-more asks for the same page again next time.
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
                 showToast(it)
             }
             //请重新登录
             againLoginMsg.observe(this@GoodsListFragment) {
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage() // 跳转到登录界面

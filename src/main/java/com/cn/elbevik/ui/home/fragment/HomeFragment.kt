@@ -93,10 +93,15 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentPageBinding>(R.layout
         super.initRequestObserver()
         mViewModel.apply {
             errorMsg.observe(viewLifecycleOwner) {
+                // A failed load-more stops its footer and asks for the same page again next time.
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
                 showToast(it)
             }
             againLoginMsg.observe(viewLifecycleOwner) {
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()

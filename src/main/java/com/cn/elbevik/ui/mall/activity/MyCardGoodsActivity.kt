@@ -120,15 +120,20 @@ class MyCardGoodsActivity:BaseVMActivity<MyConsumptionViewModel,ActivityCardGood
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.apply {
-            // Both failure paths stop the refresh indicator before showing the message.
+            // Both failure paths stop the refresh indicator before showing the message; a failed
+            // load-more stops its footer and asks for the same page again next time.
             errorMsg.observe(this@MyCardGoodsActivity) {
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast(it)
             }
             againLoginMsg.observe(this@MyCardGoodsActivity){
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }

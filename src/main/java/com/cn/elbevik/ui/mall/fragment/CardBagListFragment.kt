@@ -159,15 +159,20 @@ class CardBagListFragment :
 
     override fun initRequestObserver() {
         super.initRequestObserver()
-        // Failure paths also stop the refresh animation, or the spinner would keep running.
+        // Failure paths also stop the refresh animation, or the spinner would keep running; a
+        // failed load-more stops its footer and asks for the same page again next time.
         mViewModel.errorMsg.observe(this) {
             dismissLoading()
             binding.refreshLayout.finishRefresh()
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             showToast(it)
         }
         mViewModel.againLoginMsg.observe(this) {
             dismissLoading()
             binding.refreshLayout.finishRefresh()
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
         }

@@ -116,13 +116,18 @@ class CardBagListMyFragment :
             errorMsg.observe(this@CardBagListMyFragment){
                 dismissLoading()
                 // The refresh indicator is stopped on failure too, so a failed request does not
-                // leave it spinning.
+                // leave it spinning; a failed load-more stops its footer and asks for the same page
+                // again next time.
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast(it)
             }
             againLoginMsg.observe(this@CardBagListMyFragment){
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }
