@@ -1,5 +1,6 @@
 package com.cn.elbevik.ui.main
 
+import android.webkit.WebView
 import android.widget.TextView
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** S2: the main screen after login: tabs, the start-up version check, the notice once, IM login, user data. */
@@ -30,6 +32,8 @@ class MainActivityTest {
         assertEquals("13800000001", UserManager.getUserInfo()!!.mobile)
         val notice = ShadowDialog.getLatestDialog()
         assertEquals("系统公告", notice.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        // the notice's HTML goes to the web view as text, not as percent-encoded data
+        assertEquals("<p>欢迎使用，祝您购物愉快。</p>", shadowOf(notice.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data)
         assertEquals("1", UserManager.isVersion)
         waitUntil { main.findViewById<TextView>(R.id.tvEdition) != null }
         assertEquals("更新版本 1.1.0", main.findViewById<TextView>(R.id.tvEdition)!!.text.toString())

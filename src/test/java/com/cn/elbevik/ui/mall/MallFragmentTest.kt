@@ -1,5 +1,6 @@
 package com.cn.elbevik.ui.mall
 
+import android.webkit.WebView
 import android.widget.TextView
 import com.cn.elbevik.R
 import com.cn.elbevik.ui.main.MainActivity
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** M4: the mall tab's daily check-in: reward videos reported to v1/ad/callback, then the claim; the rules popup. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +49,6 @@ class MallFragmentTest {
 
         tap(page.binding.tvBtnGuiZe)
         waitUntil("rules popup") { runCatching { inPopup<TextView>(R.id.tvTitle).text.toString() == "打卡规则" }.getOrDefault(false) }
+        assertEquals(true, shadowOf(inPopup<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.startsWith("<p>每天观看 5 个视频"))
     }
 }

@@ -31,7 +31,7 @@ class NoticePopView(context: Context, val tvTitle: String, val content: String) 
         webSettings.displayZoomControls = false
         // content is rendered as HTML markup, not plain text, and any script inside it runs
         // because JavaScript was enabled above.
-        webView.loadData(content,"text/html","UTF-8")
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
         findViewById<TextView>(R.id.tvBtnConfirm).setOnClickListener{
             dismiss()
         }

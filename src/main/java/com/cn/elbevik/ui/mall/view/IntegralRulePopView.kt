@@ -46,6 +46,6 @@ class IntegralRulePopView(context: FragmentActivity, val rules: String, val tvTi
         webSettings.builtInZoomControls = false
         webSettings.displayZoomControls = false
         //加载富文本
-        webView.loadData(rules, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, rules, "text/html", "utf-8", null)
     }
 }
