@@ -241,7 +241,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
     inner class AndroidInterface {
         @JavascriptInterface
         fun zoomImage(urls: String, index: Int) {
-            if (selectList.size > 0) {
+            if (selectList.map { it.path } == urls.split(",")) {
                 PictureSelector.create(this@GoodsDetailActivity)
                     .openPreview()
                     .setImageEngine(GlideEngine.createGlideEngine())
@@ -250,6 +250,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(index, true, selectList as ArrayList<LocalMedia>?)
             } else {
+                selectList.clear()
                 val imageUrls = urls.split(",")
                 for (i in imageUrls.indices) {
                     val localMedia: LocalMedia = LocalMedia()

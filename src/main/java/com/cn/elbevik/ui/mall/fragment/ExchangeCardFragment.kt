@@ -91,13 +91,14 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 loge("输入变化的监听" + s.toString().trim().toString())
-                // Empty input is handled in afterTextChanged. Here only positive amounts update
-                // the fee and receipt.
+                // Empty input is handled in afterTextChanged. Here any amount, zero included,
+                // updates the fee and receipt.
                 if (!TextUtils.isEmpty(s.toString().trim().toString())) {
+                    // A lone point is not a number yet; OnlyOneEditText turns it into "0." next.
                     val bigDecimal =
-                        BigDecimal(binding.etNum.text.toString().trim().toString())
+                        binding.etNum.text.toString().trim().toBigDecimalOrNull() ?: return
                     loge("输入后的监听  onTextChanged" + bigDecimal)
-                    if(bigDecimal > BigDecimal.valueOf(0)){
+                    if(bigDecimal >= BigDecimal.valueOf(0)){
                         loge("onTextChanged触发${bigDecimal}")
                         if(type==1){
                             //消费券 上缴

@@ -68,11 +68,12 @@ class ExchangeForwardFragment :
                 loge("输入变化的监听${p0.toString().trim()}")
                 if (!TextUtils.isEmpty(p0.toString().trim())) {
                     //有值
-                    val inputNum = BigDecimal(binding.etNum.text.toString().trim())
+                    // A lone point is not a number yet; OnlyOneEditText turns it into "0." next.
+                    val inputNum = binding.etNum.text.toString().trim().toBigDecimalOrNull() ?: return
                     loge("输入后的监听  onTextChanged$inputNum")
-                    // Only a positive amount updates the receipt; zero leaves the last shown
-                    // value, and only an emptied field resets it in afterTextChanged.
-                    if (inputNum.compareTo(BigDecimal.valueOf(0)) > 0) {
+                    // Any amount, zero included, updates the receipt; an emptied field resets it
+                    // in afterTextChanged.
+                    if (inputNum.compareTo(BigDecimal.valueOf(0)) >= 0) {
                         loge("onTextChanged触发$inputNum")
                         // Before the page data arrives the bean is null, so no receipt is shown
                         // until the first response.

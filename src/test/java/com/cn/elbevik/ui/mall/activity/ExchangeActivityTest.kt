@@ -39,6 +39,8 @@ class ExchangeActivityTest {
         tap(page.binding.btnNext)
         assertEquals("请输入您要兑换的数量", lastToast())
 
+        page.binding.etNum.setText(".") // a leading point reads as 0.
+        assertEquals("0.", page.binding.etNum.text.toString())
         page.binding.etNum.setText("100")
         assertEquals("5.00", page.binding.upFeeStr.text.toString())
         assertEquals("95.00", page.binding.tvActualReceipt.text.toString())
@@ -56,6 +58,8 @@ class ExchangeActivityTest {
         activity.binding.vpOrder.currentItem = 1
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ExchangeForwardFragment>().single()
         waitUntil("balance") { page.binding.tvBalance.text.toString() == "200.00" }
+        page.binding.etNum.setText(".")
+        assertEquals("0.", page.binding.etNum.text.toString())
         page.binding.etNum.setText("12.5")
         assertEquals("2%", page.binding.feeStr.text.toString())
         val shown = page.binding.tvActualReceipt.text.toString()
