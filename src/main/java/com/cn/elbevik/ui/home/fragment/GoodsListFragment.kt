@@ -42,13 +42,12 @@ class GoodsListFragment :
 
     companion object {
         /**
-         * These values are plain fields, not in the arguments bundle, so a fragment recreated by
-         * the system starts with an empty category and index 0.
+         * These values go in the arguments bundle, which a fragment recreated by the system gets
+         * back; initView reads them from there.
          */
         fun getInstance(categoryId: String, index: Int): GoodsListFragment {
             val fragment = GoodsListFragment()
-            fragment.categoryId = categoryId
-            fragment.index = index
+            fragment.arguments = Bundle().apply { putString("categoryId", categoryId); putInt("index", index) }
             return fragment
         }
     }
@@ -64,6 +63,7 @@ class GoodsListFragment :
      */
     val width = widthPixels / density
     override fun initView(savedInstanceState: Bundle?) {
+        requireArguments().run { categoryId = getString("categoryId", ""); index = getInt("index") }
         binding.rvList.layoutManager = StaggeredGridLayoutManager(
             2, StaggeredGridLayoutManager.VERTICAL
         )
@@ -183,12 +183,17 @@ class GoodsListFragment :
         mViewModel.apply {
             //异常信息
             errorMsg.observe(this@GoodsListFragment) {
-                // Each response path ends the refresh or load-more indicator for the current page.
+                // Each response path ends the refresh or load-more indicator for the current page;
+                // a failed load-more asks for the same page again next time.
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
                 showToast(it)
             }
             //请重新登录
             againLoginMsg.observe(this@GoodsListFragment) {
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage() // 跳转到登录界面
@@ -200,7 +205,7 @@ class GoodsListFragment :
                 if (pageNo == 1) {
                     // An empty first page clears earlier results and shows the empty view.
                     if (it.data.records.isNullOrEmpty()) {//数据为空时显示缺省页
-                        mAdapter.replaceData(it.data.records)
+                        mAdapter.replaceData(it.data.records ?: emptyList())
                         mAdapter.setEmptyView(R.layout.layout_order_empty)
                     } else {
                         mAdapter.replaceData(it.data.records)

@@ -141,7 +141,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                     }
                 }
                 it.loge("当前选择的数量是：$skuCount")
-                val mCustomPopup = CommoditySpecificationPopup(this, it.productsSkuList.toMutableList(),checkItem!!,if(skuCount==0)1 else skuCount)
+                val mCustomPopup = CommoditySpecificationPopup(this, it.productsSkuList.toMutableList(),checkItem ?: it.productsSkuList[0].apply { isSelected = true },if(skuCount==0)1 else skuCount)
                 showCustomPopup(mCustomPopup)
                 mCustomPopup.setSelectResultCallback(object : SelectResultCallback {
                     override fun selectResult(bean: ProductsSku,count: Int) {
@@ -241,7 +241,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
     inner class AndroidInterface {
         @JavascriptInterface
         fun zoomImage(urls: String, index: Int) {
-            if (selectList.size > 0) {
+            if (selectList.map { it.path } == urls.split(",")) {
                 PictureSelector.create(this@GoodsDetailActivity)
                     .openPreview()
                     .setImageEngine(GlideEngine.createGlideEngine())
@@ -250,6 +250,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(index, true, selectList as ArrayList<LocalMedia>?)
             } else {
+                selectList.clear()
                 val imageUrls = urls.split(",")
                 for (i in imageUrls.indices) {
                     val localMedia: LocalMedia = LocalMedia()
