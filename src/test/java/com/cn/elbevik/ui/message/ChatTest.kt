@@ -15,6 +15,7 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean
 import com.netease.yunxin.kit.chatkit.ui.normal.page.fragment.ChatBaseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -71,5 +72,37 @@ class ChatTest : MessageTestBase() {
         assertFalse(recall.onRecall(ChatMessageBean(IMMessageInfo(theirs, null))))
         sendPickedImage(chat)
         assertEquals(MsgTypeEnum.image, NimServer.messages(tid, SessionTypeEnum.Team).last().msgType)
+    }
+
+    @Test
+    fun c10_p2pChatWithoutProfileUsesTheAccountId() {
+        signIn(seedUser())
+        val id = "20000001" // no IM card: the profile fetch brings nothing back
+        val chat = open<MyChatP2PActivity>(bundle("chat_account_id" to id))
+        chat.v<android.view.View>("top_right_view").performClick()
+        assertEquals(id, nextStarted()!!.getStringExtra("userIdTa"))
+        sendPickedImage(chat)
+        val sent = NimServer.messages(id, SessionTypeEnum.P2P).last()
+        assertEquals(MsgTypeEnum.image, sent.msgType)
+        ChatKitClient.getChatUIConfig()!!.messageItemClickListener!!.onUserIconClick(null, 0, ChatMessageBean(IMMessageInfo(sent, null)))
+        assertEquals(id, nextStarted()!!.getStringExtra("userIdTa"))
+    }
+
+    @Test
+    fun c11_teamChatWithoutTeamInfoIgnoresAvatarsAndStillSends() {
+        val me = seedUser()
+        val ta = register("13800000002")
+        signIn(me)
+        // a team the backend did not make has no server extension, so no group id for the member screen
+        val bare = NimServer.createTeam(me.id, "临时群", null, listOf(ta.id))
+        val theirs = NimServer.sendText(ta.id, SessionTypeEnum.Team, bare, "嗨")!!
+        open<MyChatTeamActivity>(bundle("chat_account_id" to bare))
+        assertTrue(ChatKitClient.getChatUIConfig()!!.messageItemClickListener!!
+            .onUserIconClick(null, 0, ChatMessageBean(IMMessageInfo(theirs, NimServer.userOrAccount(ta.id)))))
+        assertNull(nextStarted())
+        // a team the look-up does not find: a picked image still goes to the team id
+        val chat = open<MyChatTeamActivity>(bundle("chat_account_id" to "99999"))
+        sendPickedImage(chat)
+        assertEquals(MsgTypeEnum.image, NimServer.messages("99999", SessionTypeEnum.Team).last().msgType)
     }
 }

@@ -85,8 +85,7 @@ class MyChatP2PActivity(
         val customConfig = ChatUIConfig()
 
         // A non-empty id takes precedence over the serialized UserInfo. On this path userInfoBean
-        // stays null until onSuccess runs, and the handlers below that read it with !! assume it
-        // has been set by then.
+        // stays null until onSuccess runs, so the handlers below fall back to the account id.
         if (!TextUtils.isEmpty(chatAccountId)) {
             // For this account id, the top-right button and the whole bottom input layout are
             // hidden, which makes the conversation read-only. The same check repeats in the else
@@ -107,7 +106,7 @@ class MyChatP2PActivity(
                     override fun onSuccess(userInfo: List<NimUserInfo?>?) {
 
                         // Only one account is requested, so only the first entry is used. A
-                        // failure or an exception leaves the title unset.
+                        // failure or an exception leaves the title unset and shows a toast.
                         if (!userInfo.isNullOrEmpty()){
                             userInfoBean = userInfo.get(0)
                             if (null != userInfoBean){
@@ -120,10 +119,11 @@ class MyChatP2PActivity(
                     }
 
                     override fun onFailed(code: Int) {
+                        showToast("获取用户信息失败")
                     }
 
                     override fun onException(exception: Throwable) {
-
+                        showToast("获取用户信息失败")
                     }
                 })
 
@@ -177,7 +177,7 @@ class MyChatP2PActivity(
                 // account.
                 if (messageInfo != null && messageInfo.messageData.message.sessionType == SessionTypeEnum.P2P) {
 
-                    if (userInfoBean!!.account=="1988898898889889"){
+                    if ((userInfoBean?.account ?: chatAccountId)=="1988898898889889"){
                         return true
                     }
                     //点击别人的头像
@@ -472,7 +472,7 @@ class MyChatP2PActivity(
                                         // throws here. The catch below swallows that, and no
                                         // message is sent.
                                         val message = MessageBuilder.createVideoMessage(
-                                            userInfoBean!!.account,
+                                            userInfoBean?.account ?: intent.getStringExtra("chat_account_id"),
                                             SessionTypeEnum.P2P,
                                             file,
                                             duration!!.toLong(),
@@ -515,7 +515,7 @@ class MyChatP2PActivity(
                         }
 
                         val message = MessageBuilder.createImageMessage(
-                            userInfoBean!!.account,
+                            userInfoBean?.account ?: intent.getStringExtra("chat_account_id"),
                             SessionTypeEnum.P2P,
                             File(imgUrl)
                         )
@@ -550,8 +550,9 @@ class MyChatP2PActivity(
         //点击右上角更多按钮
         binding.topRightView.setSingleClickListener {
             val bundle = Bundle()
-            // Relies on userInfoBean being set, either from the intent or by the fetch callback.
-            bundle.putString("userIdTa", userInfoBean!!.account)
+            // userInfoBean is set from the intent or by the fetch callback; until then the account id
+            // is used.
+            bundle.putString("userIdTa", userInfoBean?.account ?: intent.getStringExtra("chat_account_id"))
 
              startActivity(ChatSetSingleActivity().javaClass,bundle)
 

@@ -85,7 +85,7 @@ class MyChatTeamActivity :
 
         // An id takes precedence over a passed Team. The team is then fetched asynchronously, so
         // teamInfoBean, the title and chatGroupExtBean stay unset until onSuccess runs. On failure
-        // or exception they stay unset.
+        // or exception they stay unset and a toast says so.
         if (!TextUtils.isEmpty(teamId)) {
             //进行数据请求获取团队信息
             val searchTeam = NIMClient.getService(TeamService::class.java).searchTeam(teamId)
@@ -109,9 +109,11 @@ class MyChatTeamActivity :
                 }
 
                 override fun onFailed(code: Int) {
+                    showToast("获取群信息失败")
                 }
 
                 override fun onException(exception: Throwable?) {
+                    showToast("获取群信息失败")
                 }
             })
         } else if (teamInfo != null) {
@@ -137,10 +139,10 @@ class MyChatTeamActivity :
         chatUIConfig!!.messageItemClickListener=object :IMessageItemClickListener{
             // Always returns true, so ChatKit's own avatar handling never runs. Taps on the listed
             // account do nothing. Other taps open the member screen with the parsed group id, so
-            // chatGroupExtBean must already be parsed.
+            // they are ignored until the group extension has been parsed.
             override fun onUserIconClick(view: View?, position: Int, messageInfo : ChatMessageBean?):Boolean {
                 if (messageInfo!=null){
-                    if (messageInfo.messageData.fromUser!!.account!="1988898898889889")
+                    if (messageInfo.messageData.fromUser!!.account!="1988898898889889"&&chatGroupExtBean!=null)
                     {
                         val bundle = Bundle()
                         bundle.putString("gid", chatGroupExtBean!!.groupId);//群id
@@ -374,7 +376,7 @@ class MyChatTeamActivity :
                                         h = tmp
                                     }
                                     //构建消息对象
-                                    val message = MessageBuilder.createVideoMessage(teamInfoBean!!.id,
+                                    val message = MessageBuilder.createVideoMessage(teamInfoBean?.id ?: intent.getStringExtra("chat_account_id"),
                                         SessionTypeEnum.Team,
                                         file,
                                         duration!!.toLong(),
@@ -408,7 +410,7 @@ class MyChatTeamActivity :
                     }
                     //构建消息对象
                     val message = MessageBuilder.createImageMessage(
-                        teamInfoBean!!.id,
+                        teamInfoBean?.id ?: intent.getStringExtra("chat_account_id"),
                         SessionTypeEnum.Team,
                         File(
                             mpath
