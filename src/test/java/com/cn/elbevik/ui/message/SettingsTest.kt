@@ -60,6 +60,7 @@ class SettingsTest : MessageTestBase() {
         signIn(ta) // now an admin: may remove members, not appoint admins
         val admin = open<ChatSetSingleActivity>(bundle("gid" to gid, "userIdTa" to tb.id))
         settle { admin.v<View>("tvBtnGroupDel").visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, admin.v<View>("tvBtnGroupDel").visibility)
         assertEquals(View.GONE, admin.v<View>("llAdmin").visibility)
         slowClick(admin.v("tvBtnGroupDel"))
         popupClick("tvBtnConfirm")
@@ -108,6 +109,9 @@ class SettingsTest : MessageTestBase() {
         assertEquals("请选择您要移除群到好友...", toast())
         val rv = page.v<RecyclerView>("rv_list")
         settle { (rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 2 }
+        // the owner's row has no checkbox and cannot be picked
+        rowOf<GroupUserInfoBean>(rv) { it.userId == me.id }.performClick()
+        assertEquals("移除(0)", page.v<TextView>("tvBtnCheck").text.toString())
         rowOf<GroupUserInfoBean>(rv) { it.userId == ta.id }.performClick()
         slowClick(page.v("tvBtnCheck"))
         settle { toast() == "移除成功" }

@@ -56,9 +56,10 @@ class ChatTeamListActivity : BaseVMActivity<ChatSetViewModel, ActivityChatGroupL
         binding.rvList.adapter = mAdapter
         mAdapter.setNewInstance(mList)
         mAdapter.setOnItemClickListener { adapter, view, i ->
-            if (sign == 1) {
-                // Removal mode only: a tap flips the row's check flag, then the button count is
-                // recounted from the whole list.
+            // Removal mode only, and only rows whose checkbox shows (not the owner's, nor an
+            // admin's when acting as admin): a tap flips the row's check flag, then the button
+            // count is recounted from the whole list.
+            if (sign == 1 && mAdapter.data[i].role != 2 && !(role == 1 && mAdapter.data[i].role == 1)) {
                 mAdapter.data[i].isCheck = !mAdapter.data[i].isCheck
                 mAdapter.notifyItemChanged(i)
 
@@ -120,12 +121,17 @@ class ChatTeamListActivity : BaseVMActivity<ChatSetViewModel, ActivityChatGroupL
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this, {
-            // Errors must stop the refresh spinner, or it keeps running.
+            // Errors must stop the refresh spinner, or it keeps running; a failed load-more stops
+            // its footer and asks for the same page again next time.
             binding.refreshLayout.finishRefresh()
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             showToast(it)
         })
         mViewModel.againLoginMsg.observe(this, {
             binding.refreshLayout.finishRefresh()
+            if (binding.refreshLayout.isLoading) pageNo--
+            binding.refreshLayout.finishLoadMore()
             showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
 
