@@ -60,6 +60,20 @@ class SearchCreateTest : MessageTestBase() {
     }
 
     @Test
+    fun c6_searchLoadsTheNextPage() {
+        val me = seedUser()
+        for (n in 10..20) register("138000000$n") // nicknames 用户00nn
+        signIn(me)
+        val screen = open<SearchChatActivity>()
+        val people = screen.supportFragmentManager.fragments.first { it is SearchSingleChatFragment }.requireView()
+        val found = search(people, "用户").adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        settle { found.data.size == 10 }
+        people.v<com.scwang.smart.refresh.layout.SmartRefreshLayout>("refreshLayout").autoLoadMore()
+        settle { found.data.size > 10 }
+        assertTrue(found.data.size > 10)
+    }
+
+    @Test
     fun c8_createGroupNeedsNameTypeAndAFriend() {
         val me = seedUser()
         val ta = register("13800000002")

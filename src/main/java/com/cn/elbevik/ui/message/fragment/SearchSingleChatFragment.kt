@@ -89,15 +89,10 @@ class SearchSingleChatFragment :
                 getListData()
             }
 
-            // Load-more only pages while the search box is empty; with text typed, it just ends
-            // the loading state at the current pageNo and requests nothing.
+            // Load-more asks for the next page of the last searched keyword.
             override fun _onLoadMore(refreshLayout: RefreshLayout) {
-                if (!TextUtils.isEmpty(binding.etSearch.text.toString().trim())) {
-                    RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
-                } else {
-                    pageNo += 1
-                    getListData()
-                }
+                pageNo += 1
+                getListData()
             }
         })
     }
@@ -178,13 +173,17 @@ class SearchSingleChatFragment :
     override fun initRequestObserver() {
         super.initRequestObserver()
         // Errors and expired logins also end the refresh or load-more, so the spinner does not
-        // stay on.
+        // stay on; a failed load-more asks for the same page again next time.
         mViewModel.errorMsg.observe(this) {
+            if (binding.refreshLayout.isLoading) pageNo--
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+            binding.refreshLayout.finishLoadMore()
             showToast(it)
         }
         mViewModel.againLoginMsg.observe(this) {
+            if (binding.refreshLayout.isLoading) pageNo--
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+            binding.refreshLayout.finishLoadMore()
             showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
         }
@@ -203,7 +202,7 @@ class SearchSingleChatFragment :
             // notDataView.
             if (pageNo == 1) {
                 if (it.data.records.isNullOrEmpty()) {
-                    mAdapter.replaceData(it.data.records)
+                    mAdapter.replaceData(it.data.records.orEmpty())
                     mAdapter.setEmptyView(notDataView!!)
                 } else {
                     mAdapter.replaceData(it.data.records)
