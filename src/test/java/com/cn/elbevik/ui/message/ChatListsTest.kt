@@ -1,27 +1,48 @@
 package com.cn.elbevik.ui.message
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.elbevik.ui.message.activity.ChatFriendsTeamActivity
 import com.cn.elbevik.ui.message.activity.GroupApplyListActivity
 import com.cn.elbevik.ui.message.activity.MyChatTeamActivity
 import com.cn.elbevik.ui.message.bean.ChaUserBean
+import com.cn.elbevik.ui.message.bean.ChatSearchListData
 import com.cn.elbevik.ui.message.bean.GroupBean
+import com.cn.elbevik.ui.message.bean.GroupData
 import com.cn.elbevik.ui.message.bean.GroupUserInfoBean
 import com.cn.elbevik.ui.message.fragment.ChatListFriendsFragment
 import com.cn.elbevik.ui.message.fragment.ChatListTeamFragment
+import com.cn.prisator.http.bean.BaseResponse
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.netease.nimlib.server.NimServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** C3, C4, C5: the friends and groups lists (ChatFriendsTeamActivity's two tabs) and a group's join requests. */
 class ChatListsTest : MessageTestBase() {
 
     private inline fun <reified F : Fragment> ChatFriendsTeamActivity.list(): RecyclerView =
         supportFragmentManager.fragments.first { it is F }.requireView().v("rv_list")
+
+    /** A finger held on [row] past the long-press timeout, then lifted. */
+    private fun longPress(row: View) {
+        val t = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
+        settle()
+    }
 
     @Test
     fun c3_friendRequestAcceptedFriendDeletedStrangerNotOpened() {
@@ -47,8 +68,9 @@ class ChatListsTest : MessageTestBase() {
         rowOf<ChaUserBean>(rv) { it.userId == asked.id }.performClick()
         assertEquals("你们暂时还不是好友", toast())
 
-        rowOf<ChaUserBean>(rv) { it.userId == old.id }.performLongClick()
-        settle()
+        // the long press asks to delete, and does not open the chat as a tap would
+        longPress(rowOf<ChaUserBean>(rv) { it.userId == old.id })
+        assertNull(nextStarted())
         popupClick("tvBtnConfirm")
         settle { rv.adapter!!.itemCount == 2 }
         assertEquals(2, rv.adapter!!.itemCount)
@@ -60,9 +82,11 @@ class ChatListsTest : MessageTestBase() {
         val me = seedUser()
         val ta = register("13800000002")
         val x = register("13800000003")
+        val y = register("13800000004")
         befriend(me, ta)
         val g = group(me, "周末群", ta)
         call("v1/im/group/apply", x, params = arrayOf("groupId" to g.get("groupId").asString))
+        call("v1/im/group/apply", y, params = arrayOf("groupId" to g.get("groupId").asString))
         signIn(me)
         val screen = open<ChatFriendsTeamActivity>()
         screen.v<androidx.viewpager.widget.ViewPager>("vpOrder").currentItem = 1
@@ -78,11 +102,36 @@ class ChatListsTest : MessageTestBase() {
         assertEquals(GroupApplyListActivity::class.java.name, applies.component!!.className)
 
         val list = open<GroupApplyListActivity>(applies.extras).v<RecyclerView>("rv_list")
-        settle { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val rows = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>)
+        settle { rows.data.size == 2 }
+        // both are approved before the first answer comes back: each answer removes its own row
         rowOf<GroupUserInfoBean>(list) { it.userId == x.id }.v<View>("tvBtnYes").performClick()
-        settle { toast() == "同意成功" }
+        rowOf<GroupUserInfoBean>(list) { it.userId == y.id }.v<View>("tvBtnYes").performClick()
+        settle { toast() == "同意成功" && NimServer.member(g.get("tid").asString, y.id) != null && rows.data.isEmpty() }
         assertEquals("同意成功", toast())
-        assertEquals(0, list.adapter!!.itemCount - (if ((list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).hasEmptyView()) 1 else 0))
+        assertEquals(0, rows.data.size)
         assertNotNull(NimServer.member(g.get("tid").asString, x.id))
+        assertNotNull(NimServer.member(g.get("tid").asString, y.id))
+    }
+
+    @Test
+    fun c3_c4_firstPageWithNullRecordsEmptiesTheLists() {
+        val me = seedUser()
+        val ta = register("13800000002")
+        befriend(me, ta)
+        group(me, "周末群", ta)
+        signIn(me)
+        val screen = open<ChatFriendsTeamActivity>()
+        screen.v<androidx.viewpager.widget.ViewPager>("vpOrder").currentItem = 1
+        val friends = screen.supportFragmentManager.fragments.first { it is ChatListFriendsFragment } as ChatListFriendsFragment
+        val teams = screen.supportFragmentManager.fragments.first { it is ChatListTeamFragment } as ChatListTeamFragment
+        val groups = screen.list<ChatListTeamFragment>().adapter as ChatListTeamFragment.ListAdapter
+        settle { friends.mAdapter.data.isNotEmpty() && groups.data.isNotEmpty() }
+        // the server answers page 1 with "records": null
+        val none = """{"code":0,"msg":"","data":{"current":1,"pages":0,"size":10,"total":0,"records":null}}"""
+        friends.mViewModel.onImFriendListData.value = Gson().fromJson(none, object : TypeToken<BaseResponse<ChatSearchListData>>() {}.type)
+        teams.mViewModel.onImGroupListData.value = Gson().fromJson(none, object : TypeToken<BaseResponse<GroupData>>() {}.type)
+        assertTrue(friends.mAdapter.data.isEmpty())
+        assertTrue(groups.data.isEmpty())
     }
 }

@@ -286,12 +286,16 @@ class ChatCheckFriendsListActivity :
         mViewModel.apply {
             errorMsg.observe(this@ChatCheckFriendsListActivity) {
                 // The refresh or load-more indicator is stopped on failure too, otherwise it keeps
-                // spinning.
+                // spinning; a failed load-more asks for the same page again next time.
+                if (binding.refreshLayout.isLoading) pageNo--
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+                binding.refreshLayout.finishLoadMore()
                 showToast(it)
             }
             againLoginMsg.observe(this@ChatCheckFriendsListActivity) {
+                if (binding.refreshLayout.isLoading) pageNo--
                 RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+                binding.refreshLayout.finishLoadMore()
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }
@@ -322,10 +326,12 @@ class ChatCheckFriendsListActivity :
                     if (it.data.records?.isNullOrEmpty() == false) {
                         mAdapter.replaceData(it.data.records)
                     } else {
-                        mAdapter.replaceData(it.data.records)
+                        mAdapter.replaceData(it.data.records.orEmpty())
                         // 设置空布局
                         mAdapter.setEmptyView(R.layout.layout_order_empty)
                     }
+                    // The new rows come unticked, so the counter starts again from them.
+                    binding.tvBtnCheck.setText("确定(" + setCheckNum().size + ")")
                 } else {
                     if (it.data.records?.isNullOrEmpty() == false) {
                         mAdapter.addData(it.data.records)

@@ -33,7 +33,8 @@ class GroupApplyListActivity : BaseVMActivity<GroupApplyListViewModel,ActivityGr
     private var notDataView: View? = null
 
     /**
-     * -1 means no row has been tapped yet; the agree observer then removes nothing.
+     * The approved applicant's row, found by userId when the agree answer arrives; -1 when it is
+     * no longer listed, and then nothing is removed.
      */
     var itemPosition = -1
 
@@ -132,14 +133,19 @@ class GroupApplyListActivity : BaseVMActivity<GroupApplyListViewModel,ActivityGr
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.apply {
-            // Stops the refresh spinner on failure too, otherwise it keeps spinning.
+            // Stops the refresh spinner on failure too, otherwise it keeps spinning; a failed
+            // load-more stops its footer and asks for the same page again next time.
             errorMsg.observe(this@GroupApplyListActivity) {
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast(it)
             }
 
             againLoginMsg.observe(this@GroupApplyListActivity) {
                 binding.refreshLayout.finishRefresh()
+                if (binding.refreshLayout.isLoading) pageNo--
+                binding.refreshLayout.finishLoadMore()
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }
@@ -148,11 +154,11 @@ class GroupApplyListActivity : BaseVMActivity<GroupApplyListViewModel,ActivityGr
                 showToast("同意成功")
 
                 //同意成功 删除条目
+                itemPosition = mAdapter.data.indexOfFirst { bean -> bean.userId == it }
                 if (itemPosition>-1){
                     mAdapter.removeAt(itemPosition)
-                }
-
                     mAdapter.notifyItemChanged(itemPosition)
+                }
 
 
                 //移除后 如果数据为空加载暂无数据
@@ -170,7 +176,7 @@ class GroupApplyListActivity : BaseVMActivity<GroupApplyListViewModel,ActivityGr
                 if (pageNo == 1) {
                     it.data.records.also {
                         if (it.isNullOrEmpty()) {
-                            mAdapter.replaceData(it)
+                            mAdapter.replaceData(it.orEmpty())
                             // An empty first page shows the no-data view instead of a blank list.
                             mAdapter.setEmptyView(notDataView!!)
                         } else {

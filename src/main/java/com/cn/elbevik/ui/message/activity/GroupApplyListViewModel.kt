@@ -43,9 +43,9 @@ class GroupApplyListViewModel : BaseViewModel(){
 
     }
     /**
-     * 同意加入群聊发布数据类
+     * 同意加入群聊发布数据类: the userId of the approved applicant
      */
-    val onImGroupAgreeData = MutableLiveData<BaseResponse<Any>>()
+    val onImGroupAgreeData = MutableLiveData<String>()
 
     /**
      * Uses the same IO-then-three-way routing as the apply list.
@@ -57,7 +57,7 @@ class GroupApplyListViewModel : BaseViewModel(){
             }
             executeResponse(response,
                 {
-                    onImGroupAgreeData.value = response
+                    onImGroupAgreeData.value = userId
                 },
                 {
                     againLoginMsg.value = response.msg

@@ -156,12 +156,16 @@ class ChatListFriendsFragment :
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this) {
             // Every response path finishes the refresh or load-more indicator, so it stops on
-            // errors as well as on data.
+            // errors as well as on data; a failed load-more asks for the same page again next time.
+            if (binding.refreshLayout.isLoading) pageNo--
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+            binding.refreshLayout.finishLoadMore()
             showToast(it)
         }
         mViewModel.againLoginMsg.observe(this) {
+            if (binding.refreshLayout.isLoading) pageNo--
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+            binding.refreshLayout.finishLoadMore()
             showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
         }
@@ -171,7 +175,7 @@ class ChatListFriendsFragment :
             // pages append, and only when they return records.
             if (pageNo == 1) {
                 if (it.data.records.isNullOrEmpty()) {
-                    mAdapter.replaceData(it.data.records)
+                    mAdapter.replaceData(it.data.records.orEmpty())
                     mAdapter.setEmptyView(R.layout.layout_order_empty)
                 } else {
                     mAdapter.replaceData(it.data.records)

@@ -88,7 +88,7 @@ class ChatListTeamFragment : BaseVMFragment<ChatFriendsTeamViewModel, FragmentCh
             }
 
             override fun _onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number advances before the request and is never rolled back.
+                // The page number advances before the request; a failed request rolls it back.
                 pageNo++
                 getListData()
             }
@@ -138,12 +138,17 @@ class ChatListTeamFragment : BaseVMFragment<ChatFriendsTeamViewModel, FragmentCh
         mViewModel.apply {
             errorMsg.observe(this@ChatListTeamFragment) {
                 // Each outcome first ends the pending refresh or load-more, so the indicator does
-                // not stay spinning on error or expired login.
+                // not stay spinning on error or expired login; a failed load-more asks for the
+                // same page again next time.
+                if (binding.refreshLayout.isLoading) pageNo--
                 RefreshHelper.finishRefresh(binding.refreshLayout,pageNo)
+                binding.refreshLayout.finishLoadMore()
                 showToast(it)
             }
             againLoginMsg.observe(this@ChatListTeamFragment) {
+                if (binding.refreshLayout.isLoading) pageNo--
                 RefreshHelper.finishRefresh(binding.refreshLayout,pageNo)
+                binding.refreshLayout.finishLoadMore()
                 showToast("登录已失效,请重新登录！")
                 LoginHelper.startLoginPage()
             }
@@ -153,7 +158,7 @@ class ChatListTeamFragment : BaseVMFragment<ChatFriendsTeamViewModel, FragmentCh
                 // view. Later pages append, and an empty later page leaves the list unchanged.
                 if (pageNo == 1) {
                     if (response.data.records.isNullOrEmpty()) {
-                        mAdapter.replaceData(response.data.records as Collection<GroupBean>)
+                        mAdapter.replaceData(response.data.records.orEmpty())
                         mAdapter.setEmptyView(R.layout.layout_order_empty)
                     } else {
                         mAdapter.replaceData(response.data.records as Collection<GroupBean>)

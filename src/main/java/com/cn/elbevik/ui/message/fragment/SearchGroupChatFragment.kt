@@ -179,12 +179,16 @@ class SearchGroupChatFragment :
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this) {
             // Both failure paths stop the refresh or load-more indicator so the layout is not left
-            // spinning.
+            // spinning; a failed load-more asks for the same page again next time.
+            if (binding.refreshLayout.isLoading) pageNo--
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+            binding.refreshLayout.finishLoadMore()
             showToast(it)
         }
         mViewModel.againLoginMsg.observe(this) {
+            if (binding.refreshLayout.isLoading) pageNo--
             RefreshHelper.finishRefresh(binding.refreshLayout, pageNo)
+            binding.refreshLayout.finishLoadMore()
             showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
         }
@@ -204,7 +208,7 @@ class SearchGroupChatFragment :
             // empty page 1 also puts the empty view back in place.
             if (pageNo == 1) {
                 if (it.data.records.isNullOrEmpty()) {
-                    mAdapter.replaceData(it.data.records)
+                    mAdapter.replaceData(it.data.records.orEmpty())
                     mAdapter.setEmptyView(notDataView!!)
                 } else {
                     mAdapter.replaceData(it.data.records)
