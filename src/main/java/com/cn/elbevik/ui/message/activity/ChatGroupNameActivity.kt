@@ -68,7 +68,7 @@ class ChatGroupNameActivity : BaseVMActivity<ChatSetViewModel, ActivityChatUpNam
         super.initData()
         binding.tvBtnNext.setSingleClickListener {
             if (sign == 1) {
-                if (TextUtils.isEmpty(binding.etName.text)) {
+                if (TextUtils.isEmpty(binding.etName.text.toString().trim())) {
                     showToast("请输入群名称")
                 } else {
                     // The name is sent trimmed, with the same groupId that the notice update uses.
@@ -85,7 +85,7 @@ class ChatGroupNameActivity : BaseVMActivity<ChatSetViewModel, ActivityChatUpNam
                 }
 
             } else if (sign == 2) {
-                if (TextUtils.isEmpty(binding.etContent.text)) {
+                if (TextUtils.isEmpty(binding.etContent.text.toString().trim())) {
                     showToast("请输入群公告")
                 } else {
                     val map = hashMapOf<String, String>()

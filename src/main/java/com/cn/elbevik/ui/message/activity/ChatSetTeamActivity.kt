@@ -232,11 +232,11 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                         binding.ivSetTaboo.isSelected = !binding.ivSetTaboo.isSelected
                     }
                     override fun onFailed(code: Int) {
-
+                        showToast("设置失败")
                     }
 
                     override fun onException(exception: Throwable?) {
-
+                        showToast("设置失败")
                     }
                 })
 
