@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.cn.elbevik.ui.mall.MallScreens
 import com.cn.elbevik.ui.message.activity.ChatFriendsTeamActivity
 import com.cn.elbevik.ui.message.activity.GroupApplyListActivity
 import com.cn.elbevik.ui.message.activity.MyChatTeamActivity
@@ -17,9 +18,6 @@ import com.cn.elbevik.ui.message.bean.GroupData
 import com.cn.elbevik.ui.message.bean.GroupUserInfoBean
 import com.cn.elbevik.ui.message.fragment.ChatListFriendsFragment
 import com.cn.elbevik.ui.message.fragment.ChatListTeamFragment
-import com.cn.prisator.http.bean.BaseResponse
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.netease.nimlib.server.NimServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -127,10 +125,9 @@ class ChatListsTest : MessageTestBase() {
         val teams = screen.supportFragmentManager.fragments.first { it is ChatListTeamFragment } as ChatListTeamFragment
         val groups = screen.list<ChatListTeamFragment>().adapter as ChatListTeamFragment.ListAdapter
         settle { friends.mAdapter.data.isNotEmpty() && groups.data.isNotEmpty() }
-        // the server answers page 1 with "records": null
-        val none = """{"code":0,"msg":"","data":{"current":1,"pages":0,"size":10,"total":0,"records":null}}"""
-        friends.mViewModel.onImFriendListData.value = Gson().fromJson(none, object : TypeToken<BaseResponse<ChatSearchListData>>() {}.type)
-        teams.mViewModel.onImGroupListData.value = Gson().fromJson(none, object : TypeToken<BaseResponse<GroupData>>() {}.type)
+        // the server answers page 1 without its records
+        friends.mViewModel.onImFriendListData.value = MallScreens.pageWithoutRecords(ChatSearchListData::class.java)
+        teams.mViewModel.onImGroupListData.value = MallScreens.pageWithoutRecords(GroupData::class.java)
         assertTrue(friends.mAdapter.data.isEmpty())
         assertTrue(groups.data.isEmpty())
     }

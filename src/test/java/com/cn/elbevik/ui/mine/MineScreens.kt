@@ -12,6 +12,8 @@ import com.cn.elbevik.config.UserManager
 import com.cn.elbevik.ui.login.AccountScreens
 import com.cn.prisator.http.TypeConversion
 import com.cn.prisator.utils.Preference
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -62,6 +64,16 @@ object MineScreens {
     fun lastToast(): String? = AccountScreens.lastToast()
 
     fun waitForToast(text: String) = waitUntil("toast $text") { lastToast() == text }
+
+    /** A load-more on [layout] whose call to [endpoint] fails, then another, which must bring [rows] to 11. */
+    fun loadMoreAfterAFailure(layout: SmartRefreshLayout, endpoint: String, rows: () -> Int) {
+        BackendServer.failNext(endpoint, "服务繁忙")
+        layout.autoLoadMore()
+        waitForToast("服务繁忙")
+        waitUntil("footer stops") { layout.state == RefreshState.None }
+        layout.autoLoadMore()
+        waitUntil("page 2") { rows() == 11 }
+    }
 
     fun tap(view: View) = AccountScreens.tap(view)
 

@@ -2,17 +2,14 @@ package com.cn.elbevik.ui.mine.activity
 
 import android.content.Intent
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cn.elbevik.backend.BackendServer
 import com.cn.elbevik.databinding.FragmentMyAssetsListBinding
 import com.cn.elbevik.ui.mine.MineScreens
 import com.cn.elbevik.ui.mine.MineScreens.api
 import com.cn.elbevik.ui.mine.MineScreens.body
 import com.cn.elbevik.ui.mine.MineScreens.open
-import com.cn.elbevik.ui.mine.MineScreens.waitForToast
 import com.cn.elbevik.ui.mine.MineScreens.waitUntil
 import com.cn.elbevik.ui.mine.fragment.MyAssetsCardFragment
 import com.cn.elbevik.ui.mine.fragment.MyAssetsCouponsFragment
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,12 +47,7 @@ class MyAssetsActivityTest {
             fragments.filterIsInstance<MyAssetsCardFragment>().single().binding)
         val rows = { list: FragmentMyAssetsListBinding -> (list.rvList.adapter as BaseQuickAdapter<*, *>).data.size }
         waitUntil("both pages 1") { lists.all { rows(it) == 10 } }
-        BackendServer.failNext("v1/myAsset/consumerVoucherPage", "服务繁忙")
-        lists[tab].refreshLayout.autoLoadMore()
-        waitForToast("服务繁忙")
-        waitUntil("footer stops") { lists[tab].refreshLayout.state == RefreshState.None }
-        lists[tab].refreshLayout.autoLoadMore()
-        waitUntil("page 2") { rows(lists[tab]) == 11 }
+        MineScreens.loadMoreAfterAFailure(lists[tab].refreshLayout, "v1/myAsset/consumerVoucherPage") { rows(lists[tab]) }
     }
 
     @Test

@@ -12,10 +12,8 @@ import com.cn.elbevik.ui.mine.MineScreens.body
 import com.cn.elbevik.ui.mine.MineScreens.nextStarted
 import com.cn.elbevik.ui.mine.MineScreens.open
 import com.cn.elbevik.ui.mine.MineScreens.tap
-import com.cn.elbevik.ui.mine.MineScreens.waitForToast
 import com.cn.elbevik.ui.mine.MineScreens.waitUntil
 import com.cn.elbevik.ui.next
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,11 +58,6 @@ class MyTeamActivityTest {
         }
         val team = open<MyTeamActivity>(Intent(RuntimeEnvironment.getApplication(), MyTeamActivity::class.java)).get()
         waitUntil("page 1") { team.binding.rvList.adapter!!.itemCount == 10 }
-        BackendServer.failNext("v1/myCommunityPage", "服务繁忙")
-        team.binding.refreshLayout.autoLoadMore()
-        waitForToast("服务繁忙")
-        waitUntil("footer stops") { team.binding.refreshLayout.state == RefreshState.None }
-        team.binding.refreshLayout.autoLoadMore()
-        waitUntil("page 2") { team.binding.rvList.adapter!!.itemCount == 11 }
+        MineScreens.loadMoreAfterAFailure(team.binding.refreshLayout, "v1/myCommunityPage") { team.binding.rvList.adapter!!.itemCount }
     }
 }

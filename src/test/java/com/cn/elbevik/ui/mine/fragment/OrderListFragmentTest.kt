@@ -22,7 +22,6 @@ import com.cn.elbevik.ui.mine.MineScreens.tap
 import com.cn.elbevik.ui.mine.MineScreens.waitForToast
 import com.cn.elbevik.ui.mine.MineScreens.waitUntil
 import com.cn.elbevik.ui.mine.activity.OrderActivity
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -137,11 +136,6 @@ class OrderListFragmentTest {
         val listed = { (toPay.binding.rvList.adapter as BaseQuickAdapter<*, *>).data.size }
         waitUntil("page 1") { listed() == 10 }
         AccountScreens.awaitNoCalls() // the other tabs' first pages
-        BackendServer.failNext("v1/order/myOrder", "服务繁忙")
-        toPay.binding.refreshLayout.autoLoadMore()
-        waitForToast("服务繁忙")
-        waitUntil("footer stops") { toPay.binding.refreshLayout.state == RefreshState.None }
-        toPay.binding.refreshLayout.autoLoadMore()
-        waitUntil("page 2") { listed() == 11 }
+        MineScreens.loadMoreAfterAFailure(toPay.binding.refreshLayout, "v1/order/myOrder", listed)
     }
 }
