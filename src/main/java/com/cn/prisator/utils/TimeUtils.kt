@@ -21,7 +21,6 @@ object TimeUtils {
      */
     fun Hourmin(time: String): String {
         val mTime = SimpleDateFormat("HH:mm:ss")
-        val longTime = time.toLong()
         // The text must be a whole number that fits in Int, or toInt throws NumberFormatException.
         val times = time.toInt()
         return mTime.format(Date(times * 1000L))
@@ -34,7 +33,6 @@ object TimeUtils {
      */
     fun YearMon(time: String): String {
         val mTime = SimpleDateFormat("yyyy年MM月")
-        val longTime = time.toLong()
         val times = time.toInt()
         return mTime.format(Date(times * 1000L))
     }
@@ -46,7 +44,6 @@ object TimeUtils {
      */
     fun MonthDay(time: String): String {
         val mTime = SimpleDateFormat("MM月dd日")
-        val longTime = time.toLong()
         val times = time.toInt()
         return mTime.format(Date(times * 1000L))
     }
@@ -69,7 +66,6 @@ object TimeUtils {
      */
     fun MonthEnglishDay(time: String): String {
         val mTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val longTime = time.toLong()
         val times = time.toInt()
         return mTime.format(Date(times * 1000L))
     }
@@ -106,7 +102,6 @@ object TimeUtils {
      */
     fun YMDHMS(time: String): String {
         val mTime = SimpleDateFormat("yyyy年MM月dd日HH:mm:ss")
-        val longTime = time.toLong()
         val times = time.toInt()
         return mTime.format(Date(times * 1000L))
     }
@@ -168,12 +163,10 @@ object TimeUtils {
      * @return
      */
     fun getTimeToStr(time: String): String {
-        var str = ""
         if (TextUtils.isEmpty(time)) return ""
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         // Unlike the formatters above, this input is already in milliseconds, not seconds.
-        str = formatter.format(Date(time.toLong()))
-        return str
+        return formatter.format(Date(time.toLong()))
     }
 
     /**
@@ -252,8 +245,7 @@ object TimeUtils {
         val sdr = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
         try {
             val date = sdr.parse(time)
-            val l = date.time
-            val str = l.toString()
+            val str = date.time.toString()
             // An epoch value in milliseconds has 13 digits. A null input or a parse error is
             // caught and null is returned.
             return str.substring(0, 13)
@@ -308,7 +300,7 @@ object TimeUtils {
      * 获取当前时间戳
      */
     fun getCurrentTimeStamp(): String {
-        return (System.currentTimeMillis() / 1000).toString() + ""
+        return (System.currentTimeMillis() / 1000).toString()
     }
 
 
@@ -318,7 +310,6 @@ object TimeUtils {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         var date: Date?
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         try {
             date = dateFormat.parse(time)
         } catch (e: ParseException) {

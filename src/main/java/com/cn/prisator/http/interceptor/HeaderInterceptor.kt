@@ -20,7 +20,6 @@ class HeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val httpUrl = originalRequest.url
         val builder = originalRequest.newBuilder()
 
         val currentTimeMillis = System.currentTimeMillis()
