@@ -241,7 +241,7 @@ object TimeUtils {
      * @param time
      * @return
      */
-    fun dataOne(time: String?): String? {
+    fun dateToTimeStamp(time: String?): String? {
         val sdr = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
         try {
             val date = sdr.parse(time)
@@ -259,18 +259,18 @@ object TimeUtils {
     /**
      * 时间比较
      *
-     * @param str1 时间1
-     * @param str2 时间2
+     * @param first 时间1
+     * @param second 时间2
      * @return time1是否晚于time2
      */
-    fun isDateOneBigger(str1: String?, str2: String?): Boolean {
+    fun isDateOneBigger(first: String?, second: String?): Boolean {
         var isBigger = false
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var dt1: Date? = null
         var dt2: Date? = null
         try {
-            dt1 = sdf.parse(str1)
-            dt2 = sdf.parse(str2)
+            dt1 = sdf.parse(first)
+            dt2 = sdf.parse(second)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -304,7 +304,7 @@ object TimeUtils {
     }
 
 
-    fun dateUTCToStr(time: String?): Long {
+    fun dateUTCToMillis(time: String?): Long {
         // XXX reads an ISO 8601 offset such as +08:00 or Z, so the offset in the text decides the
         // instant.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
@@ -321,7 +321,7 @@ object TimeUtils {
         return date!!.time
     }
 
-    fun transFom(time: Int): String {
+    fun formatSeconds(time: Int): String {
         // Input is in seconds. For example, 3725 gives 1 h, 2 min, 5 s, shown as "01:02:05". Hours
         // are not wrapped at 24.
         val hour = time / 3600// 时
@@ -352,7 +352,7 @@ object TimeUtils {
         return (timeDistance % (1000 * 60 * 60 * 24)).toInt() % (1000 * 60 * 60) / (1000 * 60)
     }
 
-    fun getCurrentMills(timeDistance: Long): Int {
+    fun getCurrentSecond(timeDistance: Long): Int {
         return (timeDistance % (1000 * 60 * 60 * 24)).toInt() % (1000 * 60 * 60) % (1000 * 60) / 1000
     }
 
