@@ -231,9 +231,9 @@ fun saveBitmap(context: Context, bitmap: Bitmap, name: String): String {
 }
 
 fun saveBitmap(context: Context, v: View, name: String): String {
-    val b: Bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-    val c = Canvas(b)
-    v.draw(c)
+    val bitmap: Bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    v.draw(canvas)
     val path: File? =
         context.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/JingYu/")
     if (!path!!.exists()) {
@@ -244,7 +244,7 @@ fun saveBitmap(context: Context, v: View, name: String): String {
 
     try {
         val fileOutputStream = FileOutputStream(file)
-        b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
         fileOutputStream.flush()
         fileOutputStream.close()
     } catch (e: Exception) {
@@ -287,10 +287,10 @@ fun Number.getPx(): Int {
 }
 
 /**
- * Masks characters from index start up to length-end with '*'. For example, "13812345678".toxx(3,
+ * Masks characters from index start up to length-end with '*'. For example, "13812345678".mask(3,
  * 4) gives "138****5678". It returns the text unchanged when nothing lies in that range.
  */
-fun String.toxx(start: Int = 0, end: Int = 0): String {
+fun String.mask(start: Int = 0, end: Int = 0): String {
     if (TextUtils.isEmpty(this)) {
         return ""
     }
