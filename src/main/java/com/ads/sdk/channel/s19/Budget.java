@@ -16,18 +16,18 @@ public class Budget extends AdChannel {
 
 
     @Override
-    public void interstitialAd(AdRequestContext self, Activity activity, ViewGroup container, String slot_id, AdModel adModel, AdParams channel_params) {
-        super.interstitialAd(self, activity, container, slot_id, adModel, channel_params);
+    public void interstitialAd(AdRequestContext adRequestContext, Activity activity, ViewGroup container, String posId, AdModel adModel, AdParams adParams) {
+        super.interstitialAd(adRequestContext, activity, container, posId, adModel, adParams);
     }
 
     @Override
-    public void rewardAd(AdRequestContext self, Activity activity, ViewGroup container, String slot_id, AdModel adModel, AdParams channel_params) {
-        super.rewardAd(self, activity, container, slot_id, adModel, channel_params);
+    public void rewardAd(AdRequestContext adRequestContext, Activity activity, ViewGroup container, String posId, AdModel adModel, AdParams adParams) {
+        super.rewardAd(adRequestContext, activity, container, posId, adModel, adParams);
     }
 
     @Override
-    public void splashAd(AdRequestContext self, Activity activity, ViewGroup container, String slot_id, AdModel adModel, AdParams channel_params) {
-        super.splashAd(self, activity, container, slot_id, adModel, channel_params);
+    public void splashAd(AdRequestContext adRequestContext, Activity activity, ViewGroup container, String posId, AdModel adModel, AdParams adParams) {
+        super.splashAd(adRequestContext, activity, container, posId, adModel, adParams);
 
     }
 
@@ -36,8 +36,8 @@ public class Budget extends AdChannel {
      * init.
      */
     @Override
-    public Budget init(AdRequestContext self, Activity activity, String slot_key, AdModel param) {
-        super.init(self, activity, slot_key, param);
+    public Budget init(AdRequestContext adRequestContext, Activity activity, String channelName, AdModel adModel) {
+        super.init(adRequestContext, activity, channelName, adModel);
         return this;
     }
 }

@@ -18,38 +18,38 @@ public class Budget extends KsAdChannel {
      * Returns this rather than the parent's result, so a chained call keeps the Budget type.
      */
     @Override
-    public Budget init(AdRequestContext adRequestContext, Activity activity, String chnid, AdModel adModel){
-        super.init(adRequestContext,activity,chnid,adModel);
+    public Budget init(AdRequestContext adRequestContext, Activity activity, String channelName, AdModel adModel){
+        super.init(adRequestContext,activity,channelName,adModel);
         return this;
     }
 
     @Override
-    public void feedAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String chnid, AdModel adModel, AdParams function) {
-        super.feedAd(adRequestContext,activity,parentView,chnid,adModel,function);
+    public void feedAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String posId, AdModel adModel, AdParams adParams) {
+        super.feedAd(adRequestContext,activity,parentView,posId,adModel,adParams);
     }
 
     @Override
-    public void splashAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String chnid, AdModel adModel, AdParams function){
-        super.splashAd(adRequestContext,activity,parentView,chnid,adModel,function);
+    public void splashAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String posId, AdModel adModel, AdParams adParams){
+        super.splashAd(adRequestContext,activity,parentView,posId,adModel,adParams);
     }
 
     @Override
-    public void fullScreenAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String chnid, AdModel adModel, AdParams function){
-        super.fullScreenAd(adRequestContext,activity,parentView,chnid,adModel,function);
+    public void fullScreenAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String posId, AdModel adModel, AdParams adParams){
+        super.fullScreenAd(adRequestContext,activity,parentView,posId,adModel,adParams);
     }
 
     @Override
-    public void interstitialAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String chnid, AdModel adModel, AdParams function){
-        super.interstitialAd(adRequestContext,activity,parentView,chnid,adModel,function);
+    public void interstitialAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String posId, AdModel adModel, AdParams adParams){
+        super.interstitialAd(adRequestContext,activity,parentView,posId,adModel,adParams);
     }
 
     @Override
-    public void contentAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String chnid, AdModel adModel, AdParams function){
-        super.contentAd(adRequestContext,activity,parentView,chnid,adModel,function);
+    public void contentAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String posId, AdModel adModel, AdParams adParams){
+        super.contentAd(adRequestContext,activity,parentView,posId,adModel,adParams);
     }
 
     @Override
-    public void rewardAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String chnid, AdModel adModel, AdParams function){
-        super.rewardAd(adRequestContext,activity,parentView,chnid,adModel,function);
+    public void rewardAd(AdRequestContext adRequestContext, Activity activity, ViewGroup parentView, String posId, AdModel adModel, AdParams adParams){
+        super.rewardAd(adRequestContext,activity,parentView,posId,adModel,adParams);
     }
 }
