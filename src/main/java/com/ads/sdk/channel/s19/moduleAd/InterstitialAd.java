@@ -97,9 +97,9 @@ public class InterstitialAd extends BaseAdLoader<InterstitialAd> {
         return this;
     }
 
-    public InterstitialAd(Activity activity, String slot_id, String extra, AdModel adModel, InterstitialAdParams callback) {
+    public InterstitialAd(Activity activity, String slotId, String extra, AdModel adModel, InterstitialAdParams callback) {
         this.activity = activity;
-        this.slotId = slot_id;
+        this.slotId = slotId;
         this.extra = extra;
         this.adModel = adModel;
         this.callback = callback;
@@ -119,17 +119,17 @@ public class InterstitialAd extends BaseAdLoader<InterstitialAd> {
             if (callback != null) callback.onAdClick(adModel);
         }
 
-        // Only the message s reaches the error. The code i and s1 are dropped, and the reported
+        // Only the message reaches the error. The code and detail are dropped, and the reported
         // code is always 500069777.
         @Override
-        public void onError(int i, String s, String s1) {
+        public void onError(int code, String message, String detail) {
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
             List<AdEvent> events = adModel.getEvents();
             long time = System.currentTimeMillis();
             AdEvent event = new AdEvent(5, time);
             events.add(event);
-            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500069777, String.format("onAdFailed: on ad error, %d, %s", 500069777, s)));
-            AdLogger.logError(new AdError(500069777, adModel.getChannelTag() + String.format(" onAdFailed: on ad error, %d, %s", 500069777, s)));
+            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500069777, String.format("onAdFailed: on ad error, %d, %s", 500069777, message)));
+            AdLogger.logError(new AdError(500069777, adModel.getChannelTag() + String.format(" onAdFailed: on ad error, %d, %s", 500069777, message)));
         }
 
         @Override

@@ -99,9 +99,9 @@ public class RewardAd2 extends BaseAdLoader<RewardAd2> implements AdTask<RewardA
         return this;
     }
 
-    public RewardAd2(Activity activity, String slot_id, String extra, AdModel adModel, RewardAdParams callback) {
+    public RewardAd2(Activity activity, String slotId, String extra, AdModel adModel, RewardAdParams callback) {
         this.activity = activity;
-        this.slotId = slot_id;
+        this.slotId = slotId;
         this.extra = extra;
         this.adModel = adModel;
         this.callback = callback;
@@ -124,16 +124,16 @@ public class RewardAd2 extends BaseAdLoader<RewardAd2> implements AdTask<RewardA
         // Failure also drops the reward reference, so this loader cannot load or show again until
         // createAd runs.
         @Override
-        public void onError(int i, String s, String s1) {
+        public void onError(int code, String message, String detail) {
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
             List<AdEvent> events = adModel.getEvents();
             long time = System.currentTimeMillis();
             AdEvent event = new AdEvent(5, time);
             events.add(event);
             AdLogger.log("[" + adModel.getChannelTag() + "] " + "onAdFailed");
-            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500069777, String.format(" onError: on ad error, %d, %s", 500069777, s)));
+            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500069777, String.format(" onError: on ad error, %d, %s", 500069777, message)));
             AdLogger.logError(new AdError(500069777, adModel.getChannelTag() +
-                    String.format(" onError: on ad error, %d, %s", 500069777, s)));
+                    String.format(" onError: on ad error, %d, %s", 500069777, message)));
             release();
         }
 

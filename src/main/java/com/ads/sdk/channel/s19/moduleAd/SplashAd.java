@@ -72,8 +72,8 @@ public class SplashAd extends BaseAdLoader<SplashAd> implements AdTask<SplashAd>
         return this;
     }
 
-    public SplashAd(Activity activity, String slot_id, ViewGroup container, String extra, AdModel adModel, SplashAdParams callback) {
-        this.slotId = slot_id;
+    public SplashAd(Activity activity, String slotId, ViewGroup container, String extra, AdModel adModel, SplashAdParams callback) {
+        this.slotId = slotId;
         this.activity = activity;
         this.container = container;
         this.extra = extra;
@@ -97,13 +97,13 @@ public class SplashAd extends BaseAdLoader<SplashAd> implements AdTask<SplashAd>
         }
 
         @Override
-        public void onError(int i, String s, String s1) {
+        public void onError(int code, String message, String detail) {
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
             adModel.getEvents().add(new AdEvent(5, System.currentTimeMillis()));
-            // The model error carries the raw message s alone, while the log line adds the code
+            // The model error carries the raw message alone, while the log line adds the code
             // and a prefix.
-            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500069777, s));
-            AdLogger.logError(new AdError(500069777, adModel.getChannelTag() + String.format(" onSplashAdLoadFail: on ad error, %d, %s", 500069777, s)));
+            adModel.setError(AdErrorFactory.create(adModel.getChannelTag() + "", 500069777, message));
+            AdLogger.logError(new AdError(500069777, adModel.getChannelTag() + String.format(" onSplashAdLoadFail: on ad error, %d, %s", 500069777, message)));
         }
 
         @Override

@@ -71,12 +71,12 @@ public class JadFeedAd extends BaseAdLoader<JadFeedAd> {
         }
 
         @Override
-        public void onLoadFailure(int e, String message) {
+        public void onLoadFailure(int code, String message) {
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
             adModel.getEvents().add(new AdEventRecord(5, System.currentTimeMillis()));
-            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), e, message));
+            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), code, message));
             //上报错误日志
-            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + String.format(",[%s]onLoadFailure, %d, %s", "" + adModel.getChannelName(), e, message)));
+            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + String.format(",[%s]onLoadFailure, %d, %s", "" + adModel.getChannelName(), code, message)));
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
         }
 
@@ -86,12 +86,12 @@ public class JadFeedAd extends BaseAdLoader<JadFeedAd> {
         }
 
         @Override
-        public void onRenderFailure(int e, String message) {
+        public void onRenderFailure(int code, String message) {
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
             adModel.getEvents().add(new AdEventRecord(5, System.currentTimeMillis()));
-            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), e, message));
+            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), code, message));
             //上报错误日志
-            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + String.format(",[%s]onRenderFailure, %d, %s", "" + adModel.getChannelName(), e, message)));
+            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + String.format(",[%s]onRenderFailure, %d, %s", "" + adModel.getChannelName(), code, message)));
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
         }
 

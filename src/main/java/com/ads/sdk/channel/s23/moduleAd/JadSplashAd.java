@@ -66,13 +66,13 @@ public class JadSplashAd extends BaseAdLoader<JadSplashAd> implements AdTask<Jad
         }
 
         @Override
-        public void onLoadFailure(int i, String s) {
+        public void onLoadFailure(int code, String message) {
             AdLogger.logError("[" + adModel.getChannelName() + "] onAdFailed");
             adModel.getEvents().add(new AdEventRecord(5, System.currentTimeMillis()));
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
-            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), 500069777, "on ad error " + s));
+            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), 500069777, "on ad error " + message));
             // 将广告错误信息以埋点上报
-            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + " on ad error " + s));
+            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + " on ad error " + message));
         }
 
         @Override
@@ -81,13 +81,13 @@ public class JadSplashAd extends BaseAdLoader<JadSplashAd> implements AdTask<Jad
         }
 
         @Override
-        public void onRenderFailure(int i, String s) {
+        public void onRenderFailure(int code, String message) {
             AdLogger.logError("[" + adModel.getChannelName() + "] onAdFailed");
             adModel.getEvents().add(new AdEventRecord(5, System.currentTimeMillis()));
             adModel.setLoadStatus(AdLoadStatus.LOAD_ERROR);
-            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), 500069777, "on ad error " + s));
+            adModel.setError(AdErrorFactory.create("" + adModel.getChannelName(), 500069777, "on ad error " + message));
             // 将广告错误信息以埋点上报
-            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + " on ad error " + s));
+            AdLogger.logError(new AdError(500069777, adModel.getChannelName() + " on ad error " + message));
         }
 
         @Override
