@@ -39,18 +39,18 @@ public class SigmobAdChannel extends BaseAdChannel<SigmobAdChannel> implements A
             try {
                 // Class names are built from getPackageName(): for a package "p" this gives
                 // "p.WindAds" and "p.WindAdOptions".
-                String adWinDsClassName = String.format("%s.%s", getPackageName(), "WindAds");
-                Method adsInstanceGet = getStaticMethod(adWinDsClassName, "sharedAds");
+                String windAdsClassName = String.format("%s.%s", getPackageName(), "WindAds");
+                Method sharedAds = getStaticMethod(windAdsClassName, "sharedAds");
                 // sharedAds is static, so it gets a null receiver. The instance it returns is the
                 // receiver for startWithOptions.
-                Object adsInstance = adsInstanceGet.invoke(null);
-                String adWinDsOptClassName = String.format("%s.%s", getPackageName(), "WindAdOptions");
-                Constructor<?> winAdsOptC = getInstanceConstructor(adWinDsOptClassName, String.class, String.class);
+                Object adsInstance = sharedAds.invoke(null);
+                String windAdOptionsClassName = String.format("%s.%s", getPackageName(), "WindAdOptions");
+                Constructor<?> optionsConstructor = getInstanceConstructor(windAdOptionsClassName, String.class, String.class);
                 // Options take appId first, then appKey; appKey is not checked for empty here.
-                WindAdOptions winAdsOptTemp = (WindAdOptions) winAdsOptC.newInstance(adModel.getAppId(), adModel.getAppKey());
-                Method start = getStaticMethod(adWinDsClassName, "startWithOptions", Context.class, WindAdOptions.class);
-                start.invoke(adsInstance, activity, winAdsOptTemp);
-                Method getVersion = getStaticMethod(adWinDsClassName, "getVersion");
+                WindAdOptions options = (WindAdOptions) optionsConstructor.newInstance(adModel.getAppId(), adModel.getAppKey());
+                Method start = getStaticMethod(windAdsClassName, "startWithOptions", Context.class, WindAdOptions.class);
+                start.invoke(adsInstance, activity, options);
+                Method getVersion = getStaticMethod(windAdsClassName, "getVersion");
                 Object version = getVersion.invoke(null);
                 // An empty or null version from the SDK falls back to the constant held by
                 // SigmobChannelInfo.

@@ -95,15 +95,15 @@ public class KsContentAdLoader extends AdLoaderBase<KsContentAdLoader> {
                     String sceneClz = String.format("%s.%s", sdkPackage, "api.KsScene$Builder");
                     // The id must parse as a long, e.g. "1234" becomes 1234L for the builder's
                     // long constructor.
-                    Object scene = findConstructor(sceneClz, long.class).newInstance(Long.valueOf(adModel.getAdId()));
-                    Object scctMethod = findMethod(sceneClz,"build").invoke(scene);
+                    Object sceneBuilder = findConstructor(sceneClz, long.class).newInstance(Long.valueOf(adModel.getAdId()));
+                    Object scene = findMethod(sceneClz,"build").invoke(sceneBuilder);
                     // onRequest fires only after the scene is built, so a failed builder lookup
                     // reports an error with no prior request.
                     if (adListener != null){
                         adListener.onRequest(adModel);
                     }
 
-                    contentPage = findMethod("com.kwad.sdk.api.KsLoadManager","loadContentPage",Class.forName("com.kwad.sdk.api.KsScene")).invoke(loadManager,scctMethod);
+                    contentPage = findMethod("com.kwad.sdk.api.KsLoadManager","loadContentPage",Class.forName("com.kwad.sdk.api.KsScene")).invoke(loadManager,scene);
 
                     // Both listeners are attached before onLoaded, so they are in place before the
                     // caller receives the page.
@@ -238,7 +238,7 @@ public class KsContentAdLoader extends AdLoaderBase<KsContentAdLoader> {
             AdLogger.log("[" + getAdModel(KsContentAdLoader.this).getChannelName() + "] " + AdsType.CONTENTAD.type + " onPageEnter");
             // onShow fires on every page entry, with or without a listener, and before the
             // listener sees the item.
-            getAdCallback(KsContentAdLoader.this).onShow();
+            getRequestContext(KsContentAdLoader.this).onShow();
             if (getAdListener(KsContentAdLoader.this) != null){
                 // Conversion is skipped when there is no listener, so contentAd keeps its previous
                 // item in that case.
@@ -331,7 +331,7 @@ public class KsContentAdLoader extends AdLoaderBase<KsContentAdLoader> {
 
     public static AdModel getAdModel(KsContentAdLoader ksContentAdLoader){return ksContentAdLoader.adModel;}
 
-    public static AdRequestContext getAdCallback(KsContentAdLoader ksContentAdLoader){return ksContentAdLoader.adRequestContext;}
+    public static AdRequestContext getRequestContext(KsContentAdLoader ksContentAdLoader){return ksContentAdLoader.adRequestContext;}
 
     public static ContentAdParams getAdListener(KsContentAdLoader ksContentLoader){return ksContentLoader.adListener;}
 
