@@ -33,77 +33,77 @@ class HomeViewModel : BaseViewModel() {
         launch {
             // The request runs on the IO dispatcher. The LiveData `.value` setters below must run
             // on the main thread, so they rely on launch resuming there.
-            val response1 = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service
                     .onProductListPageData(TypeConversion.httpRequestBody(json))
             }
             // Only the first callback publishes the response. The other two forward only its msg.
-            executeResponse(response1,
+            executeResponse(response,
                 {
-                    onProductListPageData.value = response1
+                    onProductListPageData.value = response
                 },
                 {
-                    againLoginMsg.value = response1.msg
+                    againLoginMsg.value = response.msg
                 },
                 {
-                    errorMsg.value = response1.msg
+                    errorMsg.value = response.msg
                 })
         }
     }
 
     fun onBannerPage1Method(positionType: String) {
         launch {
-            val response1 = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service
                     .onBannerData(positionType)
             }
-            executeListResponse(response1,
+            executeListResponse(response,
                 {
-                    onBannerData1.value = response1
+                    onBannerData1.value = response
                 },
                 {
-                    againLoginMsg.value = response1.msg
+                    againLoginMsg.value = response.msg
                 },
                 {
-                    errorMsg.value = response1.msg
+                    errorMsg.value = response.msg
                 })
         }
     }
 
     fun onBannerPage2Method(positionType: String) {
         launch {
-            val response1 = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service
                     .onBannerData(positionType)
             }
-            executeListResponse(response1,
+            executeListResponse(response,
                 {
-                    onBannerData2.value = response1
+                    onBannerData2.value = response
                 },
                 {
-                    againLoginMsg.value = response1.msg
+                    againLoginMsg.value = response.msg
                 },
                 {
-                    errorMsg.value = response1.msg
+                    errorMsg.value = response.msg
                 })
         }
     }
 
     fun onCategoryPageMethod() {
         launch {
-            val response1 = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service
                     .onCategoryData()
             }
-            executeListResponse(response1,
+            executeListResponse(response,
                 {
-                    onCategoryData.value = response1
+                    onCategoryData.value = response
                 },
                 {
-                    againLoginMsg.value = response1.msg
+                    againLoginMsg.value = response.msg
                 },
                 {
-                    errorMsg.value = response1.msg
+                    errorMsg.value = response.msg
                 })
         }
     }
