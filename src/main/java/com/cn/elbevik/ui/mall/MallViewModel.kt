@@ -20,17 +20,17 @@ class MallViewModel : BaseViewModel() {
         launch({
             // The request runs on Dispatchers.IO, and withContext suspends until it returns, so
             // the response is handled back in the launching context.
-            val invoke = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onClockDetailData()
             }
-            executeResponse(invoke, {
+            executeResponse(response, {
                 // LiveData.value may only be set on the main thread, so the assignments stay
                 // outside the withContext block.
-                onClockDetailData.value = invoke
+                onClockDetailData.value = response
             }, {
-                againLoginMsg.value = invoke.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = invoke.msg
+                errorMsg.value = response.msg
             })
         })
     }
@@ -39,15 +39,15 @@ class MallViewModel : BaseViewModel() {
     val onCallbackData: MutableLiveData<BaseResponse<Any?>> = MutableLiveData()
     fun onCallbackMethod(userId: String, txId: String) {
         launch({
-            val invoke = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onCallbackData(userId, txId)
             }
-            executeResponse(invoke, {
-                onCallbackData.value = invoke
+            executeResponse(response, {
+                onCallbackData.value = response
             }, {
-                againLoginMsg.value = invoke.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = invoke.msg
+                errorMsg.value = response.msg
             })
         })
     }
@@ -56,18 +56,18 @@ class MallViewModel : BaseViewModel() {
     val onAdClockData: MutableLiveData<BaseResponse<Any?>> = MutableLiveData()
     fun onAdClockMethod(json: String) {
         launch({
-            val invoke = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 // The JSON string is wrapped into a request body inside the IO block too, keeping
                 // that work off the calling thread.
                 val body = TypeConversion.httpRequestBody(json)
                 ApiMarket.service.onAdClockData(body)
             }
-            executeResponse(invoke, {
-                onAdClockData.value = invoke
+            executeResponse(response, {
+                onAdClockData.value = response
             }, {
-                againLoginMsg.value = invoke.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = invoke.msg
+                errorMsg.value = response.msg
             })
         })
     }
@@ -75,15 +75,15 @@ class MallViewModel : BaseViewModel() {
     val onSysConfigData: MutableLiveData<BaseResponse<Any?>> = MutableLiveData()
     fun onSysConfigMethod(key: String) {
         launch({
-            val invoke = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onSysConfigData(key)
             }
-            executeResponse(invoke, {
-                onSysConfigData.value = invoke
+            executeResponse(response, {
+                onSysConfigData.value = response
             }, {
-                againLoginMsg.value = invoke.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = invoke.msg
+                errorMsg.value = response.msg
             })
         })
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Each request runs on Dispatchers.IO and reports to three outlets: its own LiveData on success,
- * againLoginMsg or errorMsg otherwise, with only data.msg forwarded.
+ * againLoginMsg or errorMsg otherwise, with only response.msg forwarded.
  */
 class SubmitOrderViewModel : BaseViewModel() {
 
@@ -28,16 +28,16 @@ class SubmitOrderViewModel : BaseViewModel() {
         launch {
             // The handlers stay outside withContext because LiveData.value must be set on the main
             // thread.
-            val data = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onMyAddressData()
             }
-            data.executeListResponse({
+            response.executeListResponse({
                 // Observers get the whole response object, not just its list.
-                onMyAddressData.value = data
+                onMyAddressData.value = response
             }, {
-                againLoginMsg.value = data.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = data.msg
+                errorMsg.value = response.msg
             })
         }
     }
@@ -46,17 +46,17 @@ class SubmitOrderViewModel : BaseViewModel() {
 
     fun onConfirmOrderMethod(json: String) {
         launch {
-            val data = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 // The json string is wrapped into a request body unchanged; this class does not
                 // check or build it.
                 ApiMarket.service.onConfirmOrderData(TypeConversion.httpRequestBody(json))
             }
-            data.executeResponse({
-                onConfirmOrderData.value = data
+            response.executeResponse({
+                onConfirmOrderData.value = response
             }, {
-                againLoginMsg.value = data.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = data.msg
+                errorMsg.value = response.msg
             })
         }
     }
@@ -65,15 +65,15 @@ class SubmitOrderViewModel : BaseViewModel() {
 
     fun onOrderAddMethod(json: String) {
         launch {
-            val data = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onOrderAddData(TypeConversion.httpRequestBody(json))
             }
-            data.executeResponse({
-                onOrderAddData.value = data
+            response.executeResponse({
+                onOrderAddData.value = response
             }, {
-                againLoginMsg.value = data.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = data.msg
+                errorMsg.value = response.msg
             })
         }
     }
@@ -82,15 +82,15 @@ class SubmitOrderViewModel : BaseViewModel() {
 
     fun onPayAllListMethod() {
         launch {
-            val data = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onPayAllListData()
             }
-            data.executeListResponse({
-                onPayAllListData.value = data
+            response.executeListResponse({
+                onPayAllListData.value = response
             }, {
-                againLoginMsg.value = data.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = data.msg
+                errorMsg.value = response.msg
             })
         }
     }
@@ -102,15 +102,15 @@ class SubmitOrderViewModel : BaseViewModel() {
      */
     fun onPayOrderMethod(orderId: String) {
         launch {
-            val data = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onPayOrderData(orderId)
             }
-            data.executeResponse({
-                onPayOrderData.value = data
+            response.executeResponse({
+                onPayOrderData.value = response
             }, {
-                againLoginMsg.value = data.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = data.msg
+                errorMsg.value = response.msg
             })
         }
     }
