@@ -22,7 +22,7 @@ import com.cn.elbevik.ext.showCustomPopup
 import com.cn.elbevik.ui.mall.activity.MyCardGoodsActivity
 import com.cn.elbevik.ui.mall.activity.MyConsumptionViewModel
 import com.cn.elbevik.ui.mall.bean.CardDataBean
-import com.cn.elbevik.ui.mall.view.PayPwdPopViiew
+import com.cn.elbevik.ui.mall.view.PayPwdPopView
 import com.cn.elbevik.ui.mine.activity.RealNameAuthActivity
 import com.cn.elbevik.view.ConfirmCancelPopViiew
 import com.cn.elbevik.view.NotDataView
@@ -130,8 +130,8 @@ class CardBagListFragment :
                                         .moveUpToKeyboard(true)
                                         .dismissOnTouchOutside(false)
                                         .navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                                        .asCustom(PayPwdPopViiew(requireActivity(),
-                                            object : PayPwdPopViiew.SublickListener {
+                                        .asCustom(PayPwdPopView(requireActivity(),
+                                            object : PayPwdPopView.SubmitClickListener {
                                                 // Exchanges exactly one unit of this card bag, paid
                                                 // with the entered password.
                                                 override fun onAdopt(pwdStr: String) {

@@ -23,7 +23,7 @@ import com.cn.elbevik.ui.mall.bean.ConsumerCardExchangeVO
 import com.cn.elbevik.ui.mall.bean.ConsumerVoucherExchangeVO
 import com.cn.elbevik.ui.mall.bean.InfoBean
 import com.cn.elbevik.ui.mall.view.IntegralRulePopView
-import com.cn.elbevik.ui.mall.view.PayPwdPopViiew
+import com.cn.elbevik.ui.mall.view.PayPwdPopView
 import com.cn.elbevik.utils.OnlyOneEditText
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -191,7 +191,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                             .moveUpToKeyboard(true)
                             .dismissOnTouchOutside(false)
                             .navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                            .asCustom(PayPwdPopViiew(requireActivity(),object : PayPwdPopViiew.SublickListener{
+                            .asCustom(PayPwdPopView(requireActivity(),object : PayPwdPopView.SubmitClickListener{
                                 // bigDecimal was captured when Next was clicked, so edits made
                                 // while the password popup is open do not change the submitted
                                 // amount.
@@ -222,7 +222,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                             .moveUpToKeyboard(true)
                             .dismissOnTouchOutside(false)
                             .navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                            .asCustom(PayPwdPopViiew(requireActivity(),object : PayPwdPopViiew.SublickListener{
+                            .asCustom(PayPwdPopView(requireActivity(),object : PayPwdPopView.SubmitClickListener{
                                 override fun onAdopt(pwdStr: String) {
                                     showLoading()
                                     val map = HashMap<String, Any?>()

@@ -18,7 +18,7 @@ import com.cn.elbevik.databinding.FragmentExchangeForwardBinding
 import com.cn.elbevik.ui.mall.activity.ExchangeViewModel
 import com.cn.elbevik.ui.mall.bean.ExchangeInitDataBean
 import com.cn.elbevik.ui.mall.view.IntegralRulePopView
-import com.cn.elbevik.ui.mall.view.PayPwdPopViiew
+import com.cn.elbevik.ui.mall.view.PayPwdPopView
 import com.cn.elbevik.utils.OnlyOneEditText
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -129,7 +129,7 @@ class ExchangeForwardFragment :
                     XPopup.Builder(requireActivity()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .customHostLifecycle(lifecycle).autoOpenSoftInput(true).moveUpToKeyboard(true)
                         .dismissOnTouchOutside(false).navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                        .asCustom(PayPwdPopViiew(requireActivity(), object : PayPwdPopViiew.SublickListener {
+                        .asCustom(PayPwdPopView(requireActivity(), object : PayPwdPopView.SubmitClickListener {
                             override fun onAdopt(pwdStr: String) {
                                 //确定
                                 showLoading()

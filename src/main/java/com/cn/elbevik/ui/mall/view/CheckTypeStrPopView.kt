@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BottomPopupView
 /**
  * 底部弹窗：从字符串列表中单选一项，选中后回调标题并关闭
  */
-class CheckTypeStrPopVIew : BottomPopupView {
+class CheckTypeStrPopView : BottomPopupView {
     private val mContext: Context// 上下文
     val mAdapter: ListAdapter = ListAdapter()
     private var tvBtnSub: (title: String) -> Unit

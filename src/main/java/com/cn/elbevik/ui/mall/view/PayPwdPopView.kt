@@ -11,7 +11,7 @@ import com.cn.elbevik.R
 import com.cn.elbevik.view.PasswordEditText
 import com.lxj.xpopup.core.CenterPopupView
 
-class PayPwdPopViiew(private val mContext: Context, var clickListener: SublickListener) :
+class PayPwdPopView(private val mContext: Context, var clickListener: SubmitClickListener) :
     CenterPopupView(mContext) {
 
     /**
@@ -21,7 +21,7 @@ class PayPwdPopViiew(private val mContext: Context, var clickListener: SublickLi
     var pwd: PasswordEditText? = null
     var tvBtnNext: TextView? = null
 
-    interface SublickListener {
+    interface SubmitClickListener {
         fun onAdopt(pwdStr: String)
     }
 

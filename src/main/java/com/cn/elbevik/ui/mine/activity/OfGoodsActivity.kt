@@ -31,7 +31,7 @@ import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityOfGoodsBinding
 import com.cn.elbevik.ext.intentExtras
 import com.cn.elbevik.ui.mall.bean.StrDataBean
-import com.cn.elbevik.ui.mall.view.CheckTypeStrPopVIew
+import com.cn.elbevik.ui.mall.view.CheckTypeStrPopView
 import com.cn.elbevik.ui.mine.adapter.GridImagePicAdapter
 import com.cn.elbevik.utils.OssUpUtils
 import com.cn.elbevik.utils.StringUtil
@@ -215,7 +215,7 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
                 .customHostLifecycle(lifecycle)
                 .navigationBarColor(getCompatColor(R.color.bg_dark_color))
                 .asCustom(
-                    CheckTypeStrPopVIew(this, list) {
+                    CheckTypeStrPopView(this, list) {
                         loge("选择的是：$it")
                         // Any choice other than "退货" maps to 2 (exchange).
                         refundType = if (it == "退货") 1 else 2
