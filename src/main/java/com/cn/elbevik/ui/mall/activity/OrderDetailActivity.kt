@@ -126,8 +126,8 @@ class OrderDetailActivity : BaseVMActivity<OrderViewModel, ActivityOrderDetailBi
     /** The return parcel's number and company (SetLogisticsPopView) go out with the order id. */
     fun pwSetLogistics() {
         showCustomPopup(SetLogisticsPopView(this, object : SetLogisticsPopView.ConfirmClickListener {
-            override fun onConfirm(name: String?, id: String?) {
-                mViewModel.onSubmitReturnExpressMethod(oid, name!!, id!!)
+            override fun onConfirm(logisticsNumber: String?, logisticsCompany: String?) {
+                mViewModel.onSubmitReturnExpressMethod(oid, logisticsNumber!!, logisticsCompany!!)
             }
         }))
     }

@@ -20,7 +20,7 @@ class SetLogisticsPopView(
     context
 ) {
     interface ConfirmClickListener {
-        fun onConfirm(name: String?, id: String?)
+        fun onConfirm(logisticsNumber: String?, logisticsCompany: String?)
     }
 
     override fun getImplLayoutId(): Int {

@@ -217,8 +217,8 @@ class OrderListFragment :
                 R.id.btnSetLogistics -> {
                     XPopup.Builder(requireActivity())
                         .asCustom(SetLogisticsPopView(requireActivity(), object : SetLogisticsPopView.ConfirmClickListener {
-                            override fun onConfirm(name: String?, id: String?) {
-                                mViewModel.onSubmitReturnExpressMethod(orderID, name!!, id!!)
+                            override fun onConfirm(logisticsNumber: String?, logisticsCompany: String?) {
+                                mViewModel.onSubmitReturnExpressMethod(orderID, logisticsNumber!!, logisticsCompany!!)
                             }
                         })).show()
                 }
