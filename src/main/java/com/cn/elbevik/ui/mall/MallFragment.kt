@@ -105,10 +105,10 @@ class MallFragment :
                         "showBar" to true,
                         "title" to mActAdapter.getItem(position).title
                     )
-                    activity?.let { it1 ->
+                    activity?.let { act ->
                         val args = args.toTypedArray()
                         val list = mutableListOf<Pair<String, Any>>().apply { addAll(args) }
-                        val intent = Intent(it1, WebViewActivity::class.java)
+                        val intent = Intent(act, WebViewActivity::class.java)
                         // String is matched before CharSequence and Serializable, so it is stored
                         // as a string extra. A value of a type not listed here is left out of the
                         // intent.
@@ -158,8 +158,8 @@ class MallFragment :
     fun onSignIn() {
         // The action is picked from the label that the clock-detail observer wrote into this view,
         // so these strings must stay identical to the ones set there. Any other text does nothing.
-        val flag = binding.tvPstatus.text.toString().trim()
-        when (flag) {
+        val label = binding.tvPstatus.text.toString().trim()
+        when (label) {
             "已完成" -> {
                 showToast("当前您已完成今日打卡任务");
             }

@@ -297,7 +297,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
         private var sales: TextView? = null
         private var stock: TextView? = null
         private var price: TextView? = null
-        private var OldPrice: TextView? = null
+        private var oldPrice: TextView? = null
         private var callback: SelectResultCallback? = null
         var buyCallback: BuyResultCallback? = null
         override fun getImplLayoutId(): Int {
@@ -311,7 +311,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
             sales = findViewById<TextView>(R.id.sales)
             stock = findViewById<TextView>(R.id.stock)
             price = findViewById<TextView>(R.id.price)
-            OldPrice = findViewById<TextView>(R.id.OldPrice)
+            oldPrice = findViewById<TextView>(R.id.OldPrice)
             val rvSpecList = findViewById<RecyclerView>(R.id.rvSpecList)
             etCount = findViewById<TextView>(R.id.etCount)
             val ivAdd = findViewById<ImageView>(R.id.ivAdd)
@@ -386,16 +386,16 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
             }
         }
 
-        fun updateData(getSkuBean: ProductsSku) {
-            GlideUtil.ImageLoad(productCover?.context, getSkuBean.productCover, productCover)
-            description!!.text = getSkuBean.description
-            sales!!.text = "销量 " + getSkuBean.sales
-            stock!!.text = "库存 " + getSkuBean.stock
-            price!!.text = getSkuBean.price
-            OldPrice!!.text = "￥" + getSkuBean.oldPrice
-            OldPrice!!.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
-            data = getSkuBean
-            stockNum = getSkuBean.stock
+        fun updateData(sku: ProductsSku) {
+            GlideUtil.ImageLoad(productCover?.context, sku.productCover, productCover)
+            description!!.text = sku.description
+            sales!!.text = "销量 " + sku.sales
+            stock!!.text = "库存 " + sku.stock
+            price!!.text = sku.price
+            oldPrice!!.text = "￥" + sku.oldPrice
+            oldPrice!!.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+            data = sku
+            stockNum = sku.stock
         }
 
         init {

@@ -38,7 +38,7 @@ class MyCardGoodsActivity:BaseVMActivity<MyConsumptionViewModel,ActivityCardGood
 
     var mList = ArrayList<GoodsBean>()
 
-    var careBagId = ""
+    var cardBagId = ""
 
     var widthPixels: Int = AppConfig.application.resources.displayMetrics.widthPixels
 
@@ -58,7 +58,7 @@ class MyCardGoodsActivity:BaseVMActivity<MyConsumptionViewModel,ActivityCardGood
         bundle = intent.extras
         // The extras must be present, or the `!!` throws. When the "careBagId" key is absent, the
         // value is an empty string.
-        careBagId = bundle!!.getString("careBagId","")
+        cardBagId = bundle!!.getString("careBagId","")
 
         binding.bar.topTitle.text = "卡包专区"
         binding.bar.topLeftView.setOnClickListener { finish() }
@@ -106,14 +106,14 @@ class MyCardGoodsActivity:BaseVMActivity<MyConsumptionViewModel,ActivityCardGood
 
     private fun getListData(){
         val map = HashMap<String, Any>()
-        map["careBagId"] = careBagId
+        map["careBagId"] = cardBagId
         map["current"] = pageNo
         map["size"] = pageSize
-        val parmar = GsonUtil.mapToJsonStr(map)
+        val json = GsonUtil.mapToJsonStr(map)
 
         // No request is sent if the map cannot be converted to JSON.
-        parmar?.let {
-            mViewModel.onProductListPageMethod(parmar)
+        json?.let {
+            mViewModel.onProductListPageMethod(json)
         }
     }
 

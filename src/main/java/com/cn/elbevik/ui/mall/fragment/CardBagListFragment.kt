@@ -140,9 +140,9 @@ class CardBagListFragment :
                                                     paramsMap["num"] = 1
                                                     paramsMap["payPassword"] = pwdStr
                                                     GsonUtil.mapToJsonStr(paramsMap)
-                                                        ?.let { it1 ->
+                                                        ?.let { json ->
                                                             mViewModel.onCardBagConvertMethod(
-                                                                it1
+                                                                json
                                                             )
                                                         }
                                                 }

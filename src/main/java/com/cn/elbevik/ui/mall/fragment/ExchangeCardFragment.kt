@@ -43,7 +43,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
 
     var type=1  //1 消费券 2 消费卡
     private var consumerVoucherBean: ConsumerVoucherExchangeVO?=null
-    private var consumerCardTransBean: ConsumerCardExchangeVO?=null
+    private var consumerCardBean: ConsumerCardExchangeVO?=null
     /**
      * This is a rate that multiplies the entered amount. It stays 0.00 until page data sets it
      * through exchangeType.
@@ -203,7 +203,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                                     map["consumerVoucher"] = bigDecimal
                                     map["payPassword"] = pwdStr
                                     val jsonObjectByMap: String? = GsonUtil.mapToJsonStr(map)
-                                    jsonObjectByMap?.let { it1 -> mViewModel.onExchangeMethod(it1) }
+                                    jsonObjectByMap?.let { json -> mViewModel.onExchangeMethod(json) }
 
                                 }
 
@@ -229,7 +229,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                                     map["consumerCard"] = bigDecimal
                                     map["payPassword"] = pwdStr
                                     val jsonObjectByMap: String? = GsonUtil.mapToJsonStr(map)
-                                    jsonObjectByMap?.let { it1 -> mViewModel.onExchangeCardMethod(it1) }
+                                    jsonObjectByMap?.let { json -> mViewModel.onExchangeCardMethod(json) }
 
                                 }
 
@@ -267,10 +267,10 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
         }else if(type==2){
             binding.tvType1.setText("消费卡")
             binding.tvType2.setText("消费券")
-            if(consumerCardTransBean!=null){
-                binding.feeStr.setText(consumerCardTransBean!!.feeStr)
-                cardFee = if(!TextUtils.isEmpty(consumerCardTransBean!!.feeStr)){
-                    consumerCardTransBean!!.fee.toDouble()
+            if(consumerCardBean!=null){
+                binding.feeStr.setText(consumerCardBean!!.feeStr)
+                cardFee = if(!TextUtils.isEmpty(consumerCardBean!!.feeStr)){
+                    consumerCardBean!!.fee.toDouble()
                 }else{
                     0.00
                 }
@@ -318,16 +318,16 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
             }
 
             onSysConfigData.observe(this@ExchangeCardFragment){
-                val toString = it.data.toString()
+                val rule = it.data.toString()
                 // The rule popup opens only when the config text is non-empty.
-                if(!TextUtils.isEmpty(toString)){
+                if(!TextUtils.isEmpty(rule)){
                     XPopup.Builder(requireActivity())
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .customHostLifecycle(lifecycle)
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                        .asCustom(IntegralRulePopView(requireActivity(),toString,"兑换规则"))
+                        .asCustom(IntegralRulePopView(requireActivity(),rule,"兑换规则"))
                         .show()
                 }
             }
@@ -342,7 +342,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                 binding.consumerCard.setText(consumerCard)
 
                 consumerVoucherBean =it.data.consumerVoucherExchangeVO
-                consumerCardTransBean =it.data.consumerCardExchangeVO
+                consumerCardBean =it.data.consumerCardExchangeVO
 
                 // This must run after both beans are stored, so that the rates and the fee label
                 // come from the freshly loaded page data.

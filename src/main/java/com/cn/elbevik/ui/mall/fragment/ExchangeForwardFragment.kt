@@ -50,23 +50,23 @@ class ExchangeForwardFragment :
         super.initData()
 
         //防止输入数字过长
-        val untouchableET = binding.etNum
-        untouchableET.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER  //可输入小数的数字
+        val etNum = binding.etNum
+        etNum.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER  //可输入小数的数字
         // Registered before the receipt watcher below, so it handles each edit first; TextView
         // calls its watchers in the order they were added.
-        val textWatherOnlyOne = OnlyOneEditText(untouchableET).setInputNum(4)
-        binding.etNum.addTextChangedListener(textWatherOnlyOne)
+        val onlyOneWatcher = OnlyOneEditText(etNum).setInputNum(4)
+        binding.etNum.addTextChangedListener(onlyOneWatcher)
 
 
         //监听
         binding.etNum.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                loge("输入前的监听${p0.toString().trim()}")
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                loge("输入前的监听${s.toString().trim()}")
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                loge("输入变化的监听${p0.toString().trim()}")
-                if (!TextUtils.isEmpty(p0.toString().trim())) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                loge("输入变化的监听${s.toString().trim()}")
+                if (!TextUtils.isEmpty(s.toString().trim())) {
                     //有值
                     // A lone point is not a number yet; OnlyOneEditText turns it into "0." next.
                     val inputNum = binding.etNum.text.toString().trim().toBigDecimalOrNull() ?: return
@@ -80,20 +80,20 @@ class ExchangeForwardFragment :
                         exchangeInitDataBean?.also {
                             // An empty fee is treated as 0.0, so the receipt reads zero rather
                             // than failing to parse.
-                            val dataBean = (if (TextUtils.isEmpty(it.consumerCardTransferVO.fee)) 0.0 else it.consumerCardTransferVO.fee.toDouble())
+                            val fee = (if (TextUtils.isEmpty(it.consumerCardTransferVO.fee)) 0.0 else it.consumerCardTransferVO.fee.toDouble())
                             // The receipt is the amount times the fee rate, e.g. amount 10 with
                             // fee "0.9" gives "9.0". The fee goes through Double and back to a
                             // string before BigDecimal.
-                            binding.tvActualReceipt.text = inputNum.multiply(BigDecimal(dataBean.toString())).toString()
+                            binding.tvActualReceipt.text = inputNum.multiply(BigDecimal(fee.toString())).toString()
                         }
                     }
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (TextUtils.isEmpty(p0.toString())) {
+            override fun afterTextChanged(s: Editable?) {
+                if (TextUtils.isEmpty(s.toString())) {
                     //无值
-                    loge("afterTextChanged$p0")
+                    loge("afterTextChanged$s")
                     binding.tvActualReceipt.text = "0.0"
                 }
             }

@@ -20,20 +20,20 @@ import com.lxj.xpopup.core.BottomPopupView
 class CheckTypeStrPopView : BottomPopupView {
     private val mContext: Context// 上下文
     val mAdapter: ListAdapter = ListAdapter()
-    private var tvBtnSub: (title: String) -> Unit
+    private var onSelect: (title: String) -> Unit
     /**
      * The caller's list is kept by reference, so the isCheck flags set on selection stay on the
      * caller's beans and still show the next time the popup opens.
      */
-    var mList1: List<StrDataBean>
+    var mList: List<StrDataBean>
 
     constructor(
         context: Context, list: List<StrDataBean>,
-        tvBtnSub: (title: String) -> Unit
+        onSelect: (title: String) -> Unit
     ) : super(context) {
         this.mContext = context
-        this.tvBtnSub = tvBtnSub
-        this.mList1 = list
+        this.onSelect = onSelect
+        this.mList = list
     }
 
     override fun getImplLayoutId(): Int {
@@ -47,18 +47,18 @@ class CheckTypeStrPopView : BottomPopupView {
 
         rvList.layoutManager = LinearLayoutManager(mContext)
         rvList.adapter = mAdapter
-        mAdapter.replaceData(mList1)
+        mAdapter.replaceData(mList)
 
-        // Position indexes mList1 directly, which only works because the adapter was filled from
-        // mList1 in the same order.
+        // Position indexes mList directly, which only works because the adapter was filled from
+        // mList in the same order.
         mAdapter.setOnFastClickListener { _, position ->
-            for (i in 0 until mList1.size) {
-                mList1[i].isCheck = false
+            for (i in 0 until mList.size) {
+                mList[i].isCheck = false
             }
             // Every flag was cleared above, so exactly one item is checked after a tap.
-            mList1[position].isCheck = true
+            mList[position].isCheck = true
             mAdapter.notifyDataSetChanged()
-            tvBtnSub(mList1[position].title)
+            onSelect(mList[position].title)
             dismiss()
         }
 
