@@ -162,7 +162,7 @@ class GoodsListActivity :
                 mList.add(it.data[i].name)
                 var fragment = GoodsListFragment.getInstance(it.data[i].id, i)
                 // A null instance is skipped, so mFragments can end up shorter than mList.
-                fragment?.let { it1 -> mFragments.add(it1) }
+                fragment?.let { page -> mFragments.add(page) }
             }
             mAdapter = PagerAdapter(supportFragmentManager, mList, mFragments)
             //设置ViewPager适配器

@@ -122,13 +122,13 @@ class GoodsListFragment :
      */
     private fun getListData() {
         loge("分类=${categoryId}当前页$pageNo")
-        val getDict = HashMap<String, Any>()
-        getDict["current"] = pageNo
-        getDict["size"] = pageSize
-        getDict["categoryId"] = categoryId
-        getDict["name"] = nameKey
+        val params = HashMap<String, Any>()
+        params["current"] = pageNo
+        params["size"] = pageSize
+        params["categoryId"] = categoryId
+        params["name"] = nameKey
         // If the map cannot be turned into JSON, no request is sent.
-        GsonUtil.mapToJsonStr(getDict)?.let {
+        GsonUtil.mapToJsonStr(params)?.let {
             mViewModel.onProductListPageMethod(
                 it
             )
@@ -232,8 +232,8 @@ class GoodsListFragment :
         R.layout.card_goods_list_item
     ) {
         override fun convert(holder: BaseViewHolder, item: GoodsBean) {
-            val mLLTask = holder.getView<RoundLinearLayout>(R.id.llItem)
-            val linearLayoutParams = mLLTask.layoutParams
+            val llItem = holder.getView<RoundLinearLayout>(R.id.llItem)
+            val linearLayoutParams = llItem.layoutParams
             // Card width is half the screen minus a 10 dp gutter: 360 dp gives 180 dp, i.e. 540
             // px, minus 30 px, for 510 px at density 3.0.
             linearLayoutParams.width = StringUtil.dp2px(
@@ -241,7 +241,7 @@ class GoodsListFragment :
             ).toInt() - StringUtil.dp2px(
                 10f
             ).toInt()
-            mLLTask.layoutParams = linearLayoutParams
+            llItem.layoutParams = linearLayoutParams
             val rivPic = holder.getView<RoundedImageView>(R.id.image)
             GlideUtil.ImageLoad(rivPic.context, item.productCover, rivPic)
             val layoutParams = rivPic.layoutParams
