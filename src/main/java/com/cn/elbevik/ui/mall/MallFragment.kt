@@ -209,7 +209,7 @@ class MallFragment :
                 loge("广告==onADReward${txid}")
                 // Only stored here. It is reported when the ad closes, so an ad closed without a
                 // reward sends nothing.
-                txId = "${txid}"
+                txId = txid
             }
 
             override fun onADClick() {

@@ -87,7 +87,7 @@ class GoodsDetailActivity : BaseVMActivity<GoodsDetailViewModel, ActivityGoodsDe
     fun goodsDetailData() {
         if (!TextUtils.isEmpty(pid)) {
             //获取商品详情
-            mViewModel.onProductDetailMethod(pid!!)
+            mViewModel.onProductDetailMethod(pid)
         }
     }
 

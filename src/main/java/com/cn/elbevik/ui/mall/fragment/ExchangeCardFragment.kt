@@ -86,14 +86,14 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
         binding.etNum.addTextChangedListener(OnlyOneEditText(binding.etNum).setInputNum(4))
         binding.etNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                loge("输入前的监听" + s.toString().trim().toString())
+                loge("输入前的监听" + s.toString().trim())
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                loge("输入变化的监听" + s.toString().trim().toString())
+                loge("输入变化的监听" + s.toString().trim())
                 // Empty input is handled in afterTextChanged. Here any amount, zero included,
                 // updates the fee and receipt.
-                if (!TextUtils.isEmpty(s.toString().trim().toString())) {
+                if (!TextUtils.isEmpty(s.toString().trim())) {
                     // A lone point is not a number yet; OnlyOneEditText turns it into "0." next.
                     val bigDecimal =
                         binding.etNum.text.toString().trim().toBigDecimalOrNull() ?: return
@@ -175,7 +175,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
         //下一步
         binding.btnNext.setSingleClickListener {
             if(!TextUtils.isEmpty(binding.etNum.text)){
-                val bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim().toString())
+                val bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim())
                 loge("输入后的监听  onTextChanged" + bigDecimal)
                 if(type==1){
                     // The amount must be above zero and no more than the loaded balance. compareTo
@@ -279,8 +279,8 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
 
         // The fee and receipt are recomputed after a switch so that the figures shown use the new
         // type's rate, without waiting for the next keystroke.
-        if(!TextUtils.isEmpty(binding.etNum.text.toString().trim().toString())){
-            var bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim().toString())
+        if(!TextUtils.isEmpty(binding.etNum.text.toString().trim())){
+            var bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim())
             loge("输入后的监听  onTextChanged" + bigDecimal)
             if(bigDecimal > BigDecimal.valueOf(0)){
                 loge("onTextChanged触发${bigDecimal}")
