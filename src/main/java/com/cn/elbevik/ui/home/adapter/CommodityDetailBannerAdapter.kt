@@ -24,7 +24,7 @@ class CommodityDetailBannerAdapter(data: List<String>) :
         size: Int
     ) {
         // A null entry is skipped, so a recycled holder keeps its earlier image.
-        data?.let { it ->
+        data?.let {
             GlideUtil.ImageLoad(
                 holder.ivBanner.context,
                 it,

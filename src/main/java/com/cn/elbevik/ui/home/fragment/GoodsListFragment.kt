@@ -237,7 +237,7 @@ class GoodsListFragment :
             // Card width is half the screen minus a 10 dp gutter: 360 dp gives 180 dp, i.e. 540
             // px, minus 30 px, for 510 px at density 3.0.
             linearLayoutParams.width = StringUtil.dp2px(
-                (width / 2).toFloat()
+                (width / 2)
             ).toInt() - StringUtil.dp2px(
                 10f
             ).toInt()
