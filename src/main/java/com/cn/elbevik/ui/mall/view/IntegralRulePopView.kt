@@ -11,9 +11,9 @@ import com.cn.elbevik.R
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Rules is HTML content rendered in the WebView; tvTitle is the heading text.
+ * Rules is HTML content rendered in the WebView; title is the heading text.
  */
-class IntegralRulePopView(context: FragmentActivity, val rules: String, val tvTitle: String) :
+class IntegralRulePopView(context: FragmentActivity, val rules: String, val title: String) :
     CenterPopupView(context) {
 
 
@@ -24,9 +24,7 @@ class IntegralRulePopView(context: FragmentActivity, val rules: String, val tvTi
     override fun onCreate() {
         super.onCreate()
         val tvTitle: TextView = findViewById(R.id.tvTitle)
-        // The local tvTitle shadows the constructor property, so "this." is needed to read the
-        // title string.
-        tvTitle.text = this.tvTitle
+        tvTitle.text = title
         val imgBtnClose: View = findViewById<TextView>(R.id.imgBtnClose)
         imgBtnClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
