@@ -289,11 +289,11 @@ class MallFragment :
                 binding.rvAdv.adapter = advListAdapter
                 // Only the number of items matters. AdvListAdapter draws each slot from its
                 // position, cnt and taskCount, not from the string.
-                val rptList = ArrayList<String>();
+                val slots = ArrayList<String>();
                 for (i in 1..taskCount) {
-                    rptList.add("")
+                    slots.add("")
                 }
-                advListAdapter.replaceData(rptList)
+                advListAdapter.replaceData(slots)
 
                 //状态
                 if (it.data.adObject.status == 1) {
