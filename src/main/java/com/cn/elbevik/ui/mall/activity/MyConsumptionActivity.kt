@@ -128,7 +128,7 @@ class MyConsumptionActivity :
 
     override fun initRequestObserver() {
         super.initRequestObserver()
-        mViewModel.errorMsg.observe(this, Observer { it ->
+        mViewModel.errorMsg.observe(this, Observer {
             showToast(it)
         })
         // On an expired session, shows a toast and then opens the login page.

@@ -166,7 +166,7 @@ class OrderDetailActivity : BaseVMActivity<OrderViewModel, ActivityOrderDetailBi
         }
 
         // On an expired session this also stops the spinner before the login page opens.
-        mViewModel.againLoginMsg.observe(this) { state ->
+        mViewModel.againLoginMsg.observe(this) {
             binding.refreshLayout.finishRefresh()
             showToast("登录已失效,请重新登录！")
             LoginHelper.startLoginPage()
