@@ -23,7 +23,7 @@ import com.cn.elbevik.ui.mall.bean.ConsumerCardExchangeVO
 import com.cn.elbevik.ui.mall.bean.ConsumerVoucherExchangeVO
 import com.cn.elbevik.ui.mall.bean.InfoBean
 import com.cn.elbevik.ui.mall.view.IntegralRulePopView
-import com.cn.elbevik.ui.mall.view.PayPwdPopViiew
+import com.cn.elbevik.ui.mall.view.PayPwdPopView
 import com.cn.elbevik.utils.OnlyOneEditText
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -43,7 +43,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
 
     var type=1  //1 消费券 2 消费卡
     private var consumerVoucherBean: ConsumerVoucherExchangeVO?=null
-    private var consumerCardTransBean: ConsumerCardExchangeVO?=null
+    private var consumerCardBean: ConsumerCardExchangeVO?=null
     /**
      * This is a rate that multiplies the entered amount. It stays 0.00 until page data sets it
      * through exchangeType.
@@ -86,14 +86,14 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
         binding.etNum.addTextChangedListener(OnlyOneEditText(binding.etNum).setInputNum(4))
         binding.etNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                loge("输入前的监听" + s.toString().trim().toString())
+                loge("输入前的监听" + s.toString().trim())
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                loge("输入变化的监听" + s.toString().trim().toString())
+                loge("输入变化的监听" + s.toString().trim())
                 // Empty input is handled in afterTextChanged. Here any amount, zero included,
                 // updates the fee and receipt.
-                if (!TextUtils.isEmpty(s.toString().trim().toString())) {
+                if (!TextUtils.isEmpty(s.toString().trim())) {
                     // A lone point is not a number yet; OnlyOneEditText turns it into "0." next.
                     val bigDecimal =
                         binding.etNum.text.toString().trim().toBigDecimalOrNull() ?: return
@@ -175,7 +175,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
         //下一步
         binding.btnNext.setSingleClickListener {
             if(!TextUtils.isEmpty(binding.etNum.text)){
-                val bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim().toString())
+                val bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim())
                 loge("输入后的监听  onTextChanged" + bigDecimal)
                 if(type==1){
                     // The amount must be above zero and no more than the loaded balance. compareTo
@@ -191,7 +191,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                             .moveUpToKeyboard(true)
                             .dismissOnTouchOutside(false)
                             .navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                            .asCustom(PayPwdPopViiew(requireActivity(),object : PayPwdPopViiew.SublickListener{
+                            .asCustom(PayPwdPopView(requireActivity(),object : PayPwdPopView.SubmitClickListener{
                                 // bigDecimal was captured when Next was clicked, so edits made
                                 // while the password popup is open do not change the submitted
                                 // amount.
@@ -203,7 +203,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                                     map["consumerVoucher"] = bigDecimal
                                     map["payPassword"] = pwdStr
                                     val jsonObjectByMap: String? = GsonUtil.mapToJsonStr(map)
-                                    jsonObjectByMap?.let { it1 -> mViewModel.onExchangeMethod(it1) }
+                                    jsonObjectByMap?.let { json -> mViewModel.onExchangeMethod(json) }
 
                                 }
 
@@ -222,14 +222,14 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                             .moveUpToKeyboard(true)
                             .dismissOnTouchOutside(false)
                             .navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                            .asCustom(PayPwdPopViiew(requireActivity(),object : PayPwdPopViiew.SublickListener{
+                            .asCustom(PayPwdPopView(requireActivity(),object : PayPwdPopView.SubmitClickListener{
                                 override fun onAdopt(pwdStr: String) {
                                     showLoading()
                                     val map = HashMap<String, Any?>()
                                     map["consumerCard"] = bigDecimal
                                     map["payPassword"] = pwdStr
                                     val jsonObjectByMap: String? = GsonUtil.mapToJsonStr(map)
-                                    jsonObjectByMap?.let { it1 -> mViewModel.onExchangeCardMethod(it1) }
+                                    jsonObjectByMap?.let { json -> mViewModel.onExchangeCardMethod(json) }
 
                                 }
 
@@ -267,10 +267,10 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
         }else if(type==2){
             binding.tvType1.setText("消费卡")
             binding.tvType2.setText("消费券")
-            if(consumerCardTransBean!=null){
-                binding.feeStr.setText(consumerCardTransBean!!.feeStr)
-                cardFee = if(!TextUtils.isEmpty(consumerCardTransBean!!.feeStr)){
-                    consumerCardTransBean!!.fee.toDouble()
+            if(consumerCardBean!=null){
+                binding.feeStr.setText(consumerCardBean!!.feeStr)
+                cardFee = if(!TextUtils.isEmpty(consumerCardBean!!.feeStr)){
+                    consumerCardBean!!.fee.toDouble()
                 }else{
                     0.00
                 }
@@ -279,8 +279,8 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
 
         // The fee and receipt are recomputed after a switch so that the figures shown use the new
         // type's rate, without waiting for the next keystroke.
-        if(!TextUtils.isEmpty(binding.etNum.text.toString().trim().toString())){
-            var bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim().toString())
+        if(!TextUtils.isEmpty(binding.etNum.text.toString().trim())){
+            var bigDecimal: BigDecimal = BigDecimal(binding.etNum.text.toString().trim())
             loge("输入后的监听  onTextChanged" + bigDecimal)
             if(bigDecimal > BigDecimal.valueOf(0)){
                 loge("onTextChanged触发${bigDecimal}")
@@ -318,16 +318,16 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
             }
 
             onSysConfigData.observe(this@ExchangeCardFragment){
-                val toString = it.data.toString()
+                val rule = it.data.toString()
                 // The rule popup opens only when the config text is non-empty.
-                if(!TextUtils.isEmpty(toString)){
+                if(!TextUtils.isEmpty(rule)){
                     XPopup.Builder(requireActivity())
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .customHostLifecycle(lifecycle)
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .navigationBarColor(getCompatColor(R.color.bg_dark_color))
-                        .asCustom(IntegralRulePopView(requireActivity(),toString,"兑换规则"))
+                        .asCustom(IntegralRulePopView(requireActivity(),rule,"兑换规则"))
                         .show()
                 }
             }
@@ -342,7 +342,7 @@ class ExchangeCardFragment : BaseVMFragment<ExchangeViewModel,FragmentExchangeCa
                 binding.consumerCard.setText(consumerCard)
 
                 consumerVoucherBean =it.data.consumerVoucherExchangeVO
-                consumerCardTransBean =it.data.consumerCardExchangeVO
+                consumerCardBean =it.data.consumerCardExchangeVO
 
                 // This must run after both beans are stored, so that the rates and the fee label
                 // come from the freshly loaded page data.
