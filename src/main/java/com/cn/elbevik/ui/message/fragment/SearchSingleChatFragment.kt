@@ -226,8 +226,7 @@ class SearchSingleChatFragment :
 
     companion object {
         fun getInstance(): SearchSingleChatFragment {
-            val fragment = SearchSingleChatFragment()
-            return fragment
+            return SearchSingleChatFragment()
         }
     }
 
