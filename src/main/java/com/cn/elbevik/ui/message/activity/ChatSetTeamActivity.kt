@@ -296,7 +296,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
     /**
      * Screen width in dp, for example 1080 px at density 3 gives 360 dp.
      */
-    val width = (widthPixels.toFloat() / density.toFloat() )
+    val width = (widthPixels.toFloat() / density )
     //头像展示适配器
     inner class HeadListAdapter : BaseQuickAdapter<MemberGroupBean, BaseViewHolder>(R.layout.chat_head_item) {
         override fun convert(
@@ -423,7 +423,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                 val string = it.data.toString()
                 if (!TextUtils.isEmpty(string)) {
                     // An empty config string skips parsing, and the type title stays unchanged.
-                    val sign = GsonUtil.GsonToJsonClass(string, GroupTypeList::class.java) as GroupTypeList
+                    val sign = GsonUtil.GsonToJsonClass(string, GroupTypeList::class.java)
                     var groupTypeBean: GroupTypeItem? = null
                     // Takes the first entry whose type matches; with no match, tvType keeps its
                     // previous text.

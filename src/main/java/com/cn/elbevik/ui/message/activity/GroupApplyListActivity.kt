@@ -3,7 +3,6 @@ package com.cn.elbevik.ui.message.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
-import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -57,7 +56,7 @@ class GroupApplyListActivity : BaseVMActivity<GroupApplyListViewModel,ActivityGr
 
         binding.bar.topTitle.setText("申请群聊列表")
 
-        val  topLeftView = binding.bar.topLeftView as RelativeLayout
+        val  topLeftView = binding.bar.topLeftView
         topLeftView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 val currentTimeMillis = System.currentTimeMillis()

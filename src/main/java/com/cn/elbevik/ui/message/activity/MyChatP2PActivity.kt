@@ -9,8 +9,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.event.RxBus
 import com.cn.prisator.event.RxBusBean
@@ -401,7 +399,7 @@ class MyChatP2PActivity(
 
         // Opens a single-selection, image-only picker: at most one item, GIFs excluded, and a
         // camera entry shown.
-        PictureSelector.create(this@MyChatP2PActivity as AppCompatActivity)
+        PictureSelector.create(this@MyChatP2PActivity)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(PictureSelectorStyle())
             .setImageEngine(GlideEngine.createGlideEngine())

@@ -161,11 +161,11 @@ class ChatListTeamFragment : BaseVMFragment<ChatFriendsTeamViewModel, FragmentCh
                         mAdapter.replaceData(response.data.records.orEmpty())
                         mAdapter.setEmptyView(R.layout.layout_order_empty)
                     } else {
-                        mAdapter.replaceData(response.data.records as Collection<GroupBean>)
+                        mAdapter.replaceData(response.data.records)
                     }
                 } else {
                     if (!response.data.records.isNullOrEmpty()) {
-                        mAdapter.addData(response.data.records as Collection<GroupBean>)
+                        mAdapter.addData(response.data.records)
                     }
                 }
             }
