@@ -32,17 +32,17 @@ class ChatCheckListViewModel : BaseViewModel() {
         launch {
             // LiveData.value may only be set on the main thread, so only the request runs inside
             // withContext(IO) and the assignment stays outside it.
-            val checkMobileData = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onImFriendListData(
                     TypeConversion.httpRequestBody(json)
                 )
             }
             // Only the first callback publishes the response; the second goes to againLoginMsg and
             // the third to errorMsg, both with the server msg.
-            checkMobileData.executeResponse({
-                onImFriendListData.value = checkMobileData
-            }, { againLoginMsg.value = checkMobileData.msg },
-                { errorMsg.value = checkMobileData.msg }
+            response.executeResponse({
+                onImFriendListData.value = response
+            }, { againLoginMsg.value = response.msg },
+                { errorMsg.value = response.msg }
             )
         }
     }
@@ -52,17 +52,17 @@ class ChatCheckListViewModel : BaseViewModel() {
    */
     fun onImFriendOperaMethod(friendId: String, opera: Int) {
         launch {
-            val checkMobileData = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 // These arguments are passed as they are, not wrapped as a JSON body like the list
                 // and create calls.
                 ApiMarket.service.onImFriendOperaData(
                     friendId, opera
                 )
             }
-            checkMobileData.executeResponse({
-                onImFriendOperaData.value = checkMobileData
-            }, { againLoginMsg.value = checkMobileData.msg },
-                { errorMsg.value = checkMobileData.msg }
+            response.executeResponse({
+                onImFriendOperaData.value = response
+            }, { againLoginMsg.value = response.msg },
+                { errorMsg.value = response.msg }
             )
         }
     }
@@ -73,15 +73,15 @@ class ChatCheckListViewModel : BaseViewModel() {
    */
     fun onImGroupCreateMethod(json: String) {
         launch {
-            val checkMobileData = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onImGroupCreateData(
                     TypeConversion.httpRequestBody(json)
                 )
             }
-            checkMobileData.executeResponse({
-                onImGroupCreateData.value = checkMobileData
-            }, { againLoginMsg.value = checkMobileData.msg },
-                { errorMsg.value = checkMobileData.msg }
+            response.executeResponse({
+                onImGroupCreateData.value = response
+            }, { againLoginMsg.value = response.msg },
+                { errorMsg.value = response.msg }
             )
         }
     }
@@ -92,15 +92,15 @@ class ChatCheckListViewModel : BaseViewModel() {
    */
     fun onImGroupInviteMethod(groupId: String, userIds: String) {
         launch {
-            val checkMobileData = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onImGroupInviteData(
                    groupId,userIds
                 )
             }
-            checkMobileData.executeResponse({
-                onImGroupInviteData.value = checkMobileData
-            }, { againLoginMsg.value = checkMobileData.msg },
-                { errorMsg.value = checkMobileData.msg }
+            response.executeResponse({
+                onImGroupInviteData.value = response
+            }, { againLoginMsg.value = response.msg },
+                { errorMsg.value = response.msg }
             )
         }
     }
