@@ -165,16 +165,16 @@ class ChatCheckFriendsListActivity :
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
 
-            var mMessList = mAdapter.getItem(position)
+            var item = mAdapter.getItem(position)
             // Only confirmed friends ("1") can be ticked; pending requests are handled through the
             // yes/no buttons instead.
-            if (mMessList.friendStatus == "1") {
+            if (item.friendStatus == "1") {
                 if (sign == 2) {
                     // Users already in the group are shown as existing and can never be ticked
                     // while inviting.
-                    if (!mMessList.inGroup) {
+                    if (!item.inGroup) {
                         // 只限制新选中，取消选中始终允许
-                        if (!mMessList.isCheck && setCheckNum().size >= 10) {
+                        if (!item.isCheck && checkedUserIds().size >= 10) {
                             showToast("最多只能选择10个")
                         } else {
                             mAdapter.data[position].isCheck = !mAdapter.data[position].isCheck
@@ -182,7 +182,7 @@ class ChatCheckFriendsListActivity :
 
                             // The counter is recounted from all rows after each toggle, e.g. three
                             // ticks give "确定(3)".
-                            binding.tvBtnCheck.setText("确定(" + setCheckNum().size + ")")
+                            binding.tvBtnCheck.setText("确定(" + checkedUserIds().size + ")")
                         }
                     }
 
@@ -191,21 +191,21 @@ class ChatCheckFriendsListActivity :
                     mAdapter.data[position].isCheck = !mAdapter.data[position].isCheck
                     mAdapter.notifyItemChanged(position)
 
-                    binding.tvBtnCheck.setText("确定(" + setCheckNum().size + ")")
+                    binding.tvBtnCheck.setText("确定(" + checkedUserIds().size + ")")
                 }
             }
 
 
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            var mMessList = mAdapter.getItem(position)
+            var item = mAdapter.getItem(position)
             itemPosition = position
             if (view.id == R.id.tvBtnYes) {
                 isYesNo = 1//同意
-                mViewModel.onImFriendOperaMethod(mMessList.userId, isYesNo)
+                mViewModel.onImFriendOperaMethod(item.userId, isYesNo)
             } else if (view.id == R.id.tvBtnNo) {
                 isYesNo = 0//不同意
-                mViewModel.onImFriendOperaMethod(mMessList.userId, isYesNo)
+                mViewModel.onImFriendOperaMethod(item.userId, isYesNo)
             }
         }
         // A View keeps one click listener, so whichever of this and the initData assignment runs
@@ -223,9 +223,9 @@ class ChatCheckFriendsListActivity :
         }
         binding.tvBtnCheck.setSingleClickListener {
             //创建
-            var groupIds = setCheckNum()
+            var checkedIds = checkedUserIds()
             // An empty selection never reaches the create or invite request.
-            if (groupIds.size > 0) {
+            if (checkedIds.size > 0) {
                 if (sign == 1) {
                     XPopup.Builder(this@ChatCheckFriendsListActivity)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -233,14 +233,14 @@ class ChatCheckFriendsListActivity :
                             "提示",
                             "正在创建名为 ${name} 的群组，确定要继续吗？",
                             {
-                                var gids =
-                                    StringUtil.convertListToString(groupIds)
+                                var userIds =
+                                    StringUtil.convertListToString(checkedIds)
                                 val params: MutableMap<String, Any?> = hashMapOf()
                                 params["name"] = name
                                 params["type"] = type
                                 // The ids go out as one string built by convertListToString, not
                                 // as a JSON array.
-                                params["userIds"] = gids.toString()
+                                params["userIds"] = userIds.toString()
                                 val myReqBase = GsonUtil.mapToJsonStr(params)
                                 myReqBase?.let {
                                     mViewModel.onImGroupCreateMethod(it)
@@ -250,8 +250,8 @@ class ChatCheckFriendsListActivity :
                         .show()
                 } else if (sign == 2) {
                     //邀请 进群
-                    var gids = StringUtil.convertListToString(groupIds)
-                    mViewModel.onImGroupInviteMethod(groupId, gids.toString())
+                    var userIds = StringUtil.convertListToString(checkedIds)
+                    mViewModel.onImGroupInviteMethod(groupId, userIds.toString())
                 }
             } else {
                 showToast("请选择您的好友进群")
@@ -264,7 +264,7 @@ class ChatCheckFriendsListActivity :
      * 获取被选中的id列表
      * @return List<String>
      */
-    fun setCheckNum(): List<String> {
+    fun checkedUserIds(): List<String> {
         // Returns the userIds of ticked rows in list order, or an empty list when none are ticked;
         // it reads state and changes nothing.
         var list = arrayListOf<String>()
@@ -331,7 +331,7 @@ class ChatCheckFriendsListActivity :
                         mAdapter.setEmptyView(R.layout.layout_order_empty)
                     }
                     // The new rows come unticked, so the counter starts again from them.
-                    binding.tvBtnCheck.setText("确定(" + setCheckNum().size + ")")
+                    binding.tvBtnCheck.setText("确定(" + checkedUserIds().size + ")")
                 } else {
                     if (it.data.records?.isNullOrEmpty() == false) {
                         mAdapter.addData(it.data.records)

@@ -63,7 +63,7 @@ class ChatTeamListActivity : BaseVMActivity<ChatSetViewModel, ActivityChatGroupL
                 mAdapter.data[i].isCheck = !mAdapter.data[i].isCheck
                 mAdapter.notifyItemChanged(i)
 
-                binding.tvBtnCheck.text = "移除(" + setCheckNum().size + ")"
+                binding.tvBtnCheck.text = "移除(" + checkedUserIds().size + ")"
             }
         }
         initRefreshLayout()
@@ -72,7 +72,7 @@ class ChatTeamListActivity : BaseVMActivity<ChatSetViewModel, ActivityChatGroupL
     }
 
     //选中的成员userId
-    fun setCheckNum(): MutableList<String> {
+    fun checkedUserIds(): MutableList<String> {
         // Returns the userIds of checked rows in list order; the list is empty when nothing is
         // checked.
         val mIdList: MutableList<String> = ArrayList()
@@ -106,7 +106,7 @@ class ChatTeamListActivity : BaseVMActivity<ChatSetViewModel, ActivityChatGroupL
     override fun initClickListener() {
         super.initClickListener()
         binding.tvBtnCheck.setSingleClickListener {
-            val idList = setCheckNum()
+            val idList = checkedUserIds()
             // With nothing selected no request is sent; the user only gets a prompt.
             if (idList.size > 0) {
                 var toUserIds = StringUtil.convertListToString(idList)
