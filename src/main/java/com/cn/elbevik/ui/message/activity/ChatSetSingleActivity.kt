@@ -192,20 +192,20 @@ class ChatSetSingleActivity:
         }
         binding.llAdmin.setSingleClickListener {
             //设置管理员
-            var sttr=""
+            var confirmText=""
             // A toRole of "1" or "2" counts as an admin, so the dialog offers removal. toRole
             // stays "" until identity data arrives, and until then the dialog offers promotion.
             if ("1"==toRole||"2"==toRole){
-                sttr= "确定要移除"+binding.tvName.text.toString().trim()+"的管理身份吗？"
+                confirmText= "确定要移除"+binding.tvName.text.toString().trim()+"的管理身份吗？"
             }else{
-                sttr= "确定要将"+binding.tvName.text.toString().trim()+"的设置为管理身份吗？"
+                confirmText= "确定要将"+binding.tvName.text.toString().trim()+"的设置为管理身份吗？"
             }
             XPopup.Builder(this@ChatSetSingleActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(
                     ConfirmCancelPopViiew(
                         this@ChatSetSingleActivity,
-                        "提示", sttr,
+                        "提示", confirmText,
                         {
                             // toRole is read again at confirm time, so the request follows the
                             // latest identity data rather than the text shown in the dialog.
