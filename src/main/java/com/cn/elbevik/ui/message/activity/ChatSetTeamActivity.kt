@@ -270,7 +270,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
             // so only the owner reaches the dismiss call.
             sign = if (binding.tvBtnNext.text.toString().trim() == "解散群聊") 1 else 2
 
-            val viiew = ConfirmCancelPopViiew(this@ChatSetTeamActivity,"提示",
+            val confirmPopup = ConfirmCancelPopViiew(this@ChatSetTeamActivity,"提示",
                 if(sign==1) "确定要将该群解散吗?" else  "确定要退出该群聊吗?", {
                     if (sign==1){
                         mViewModel.onImGroupDismissMethod(groupId)
@@ -280,7 +280,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                 },{
                 })
 
-            XPopup.Builder(this@ChatSetTeamActivity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(viiew).show()
+            XPopup.Builder(this@ChatSetTeamActivity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmPopup).show()
         }
 
     }
@@ -423,11 +423,11 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                 val string = it.data.toString()
                 if (!TextUtils.isEmpty(string)) {
                     // An empty config string skips parsing, and the type title stays unchanged.
-                    val sign = GsonUtil.GsonToJsonClass(string, GroupTypeList::class.java)
+                    val typeList = GsonUtil.GsonToJsonClass(string, GroupTypeList::class.java)
                     var groupTypeBean: GroupTypeItem? = null
                     // Takes the first entry whose type matches; with no match, tvType keeps its
                     // previous text.
-                    for (item in sign) {
+                    for (item in typeList) {
                         if (item.type == groupTypeId) {
                             groupTypeBean = item
                             break
@@ -507,9 +507,9 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
     /*
     * 上传
     * */
-    fun upload(oss: OSS,bucketName: String,objectName:String,uploadFilePath: String) {
+    fun upload(oss: OSS,bucketName: String,uploadFilePath:String,objectName: String) {
         // 创建上传请求对象
-        val request = PutObjectRequest(bucketName, uploadFilePath,objectName)
+        val request = PutObjectRequest(bucketName, objectName,uploadFilePath)
         // 异步上传时可以设置进度回调
         request.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
 
