@@ -27,7 +27,7 @@ class CreateGroupNameTypeActivity :
     }
 
     var mListTypes: List<GroupTypeItem> = arrayListOf()
-    var itemBen: GroupTypeItem?= null
+    var selectedType: GroupTypeItem?= null
     override fun initView() {
         binding.bar.run {
             topTitle.setText("创建群聊")
@@ -54,13 +54,13 @@ class CreateGroupNameTypeActivity :
             tvNext.setSingleClickListener {
                 if (TextUtils.isEmpty(etName.text)){
                     showToast("请输入群聊名称")
-                }else if (TextUtils.isEmpty(tvType.text) || itemBen == null){
+                }else if (TextUtils.isEmpty(tvType.text) || selectedType == null){
                     showToast("请选择群的类型")
                 } else{
                     val bundle = Bundle()
                     bundle.putString("name",etName.text.toString().trim())
-                    // itemBen is non-null here because the branch above rejects null.
-                    bundle.putInt("type",itemBen!!.type)
+                    // selectedType is non-null here because the branch above rejects null.
+                    bundle.putInt("type",selectedType!!.type)
                     bundle.putInt("sign",1)
                     startActivityFinish(ChatCheckFriendsListActivity().javaClass,bundle)
 
@@ -83,8 +83,8 @@ class CreateGroupNameTypeActivity :
             .asCustom(GroupTypeListPopupView(this@CreateGroupNameTypeActivity, mListTypes) {
                 loge("选择的是：" + it.title)
                 // Kept together with the label text, since both are checked before moving on.
-                itemBen = it
-                binding.tvType.setText(itemBen!!.title)
+                selectedType = it
+                binding.tvType.setText(selectedType!!.title)
             }).show()
     }
 
