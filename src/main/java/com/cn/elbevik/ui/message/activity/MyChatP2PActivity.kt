@@ -71,11 +71,11 @@ class MyChatP2PActivity(
 
     override fun initView() {
         KeyboardUtils.fixAndroidBug5497(this@MyChatP2PActivity)
-        var chat_account = intent.getSerializableExtra("chat_account") as UserInfo?
+        var chatAccount = intent.getSerializableExtra("chat_account") as UserInfo?
         val chatAccountId = intent.getStringExtra("chat_account_id")
         // Without either extra there is no peer to chat with, so the screen closes before any
         // config or fragment is created.
-        if (chat_account == null&&TextUtils.isEmpty(chatAccountId)){
+        if (chatAccount == null&&TextUtils.isEmpty(chatAccountId)){
             finish()
             return
         }
@@ -129,7 +129,7 @@ class MyChatP2PActivity(
         } else {
             // On this path the title is set synchronously from the passed object, which must be a
             // NimUserInfo for the cast to hold.
-            chat_account?.let {
+            chatAccount?.let {
                 this@MyChatP2PActivity.userInfoBean = it as NimUserInfo?
             }
             //设置title标题
@@ -341,7 +341,7 @@ class MyChatP2PActivity(
         // The fragment receives the same extras the activity got, so it resolves the peer the same
         // way.
         bundle.putSerializable("chat_account_id", chatAccountId)
-        bundle.putSerializable("chat_account", chat_account)
+        bundle.putSerializable("chat_account", chatAccount)
 
 
 

@@ -243,15 +243,15 @@ class MyChatTeamActivity :
             override fun customizeInputMore(actionItemList: MutableList<ActionItem>): MutableList<ActionItem> {
                 //customizeInputMore：对于更多功能，如果要在现有的更多功能基础上减少某个功能，可以在此处添
                 //加。此方法返回更多功能的入口列表，若不想显示某些功能，在此处减掉即可把某项功能隐藏
-                val remove = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_LOCATION" }
+                val actionLocation = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_LOCATION" }
                 //取出对应的枚举类型
-                val remove2 = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_VIDEO_CALL" }
+                val actionVideoCall = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_VIDEO_CALL" }
                 //如果存在，就移除
-                if (remove != null) {
-                    actionItemList.remove(remove)
+                if (actionLocation != null) {
+                    actionItemList.remove(actionLocation)
                 }
-                if (remove2 != null) {
-                    actionItemList.remove(remove2)
+                if (actionVideoCall != null) {
+                    actionItemList.remove(actionVideoCall)
                 }
                 //自定义扩展
                 actionItemList.add(ActionItem("custom_red", R.drawable.icon_im_red, R.string.im_str_red))
@@ -288,9 +288,9 @@ class MyChatTeamActivity :
         bundle.putSerializable("chat_account_id", teamId)
 
         //转发消息
-        val serializable = intent.getSerializableExtra("chat_message") as IMMessage?
-        if (serializable!=null){
-            bundle.putSerializable("chat_message", serializable)
+        val chatMessage = intent.getSerializableExtra("chat_message") as IMMessage?
+        if (chatMessage!=null){
+            bundle.putSerializable("chat_message", chatMessage)
         }
 
         chatFragment!!.setArguments(bundle)

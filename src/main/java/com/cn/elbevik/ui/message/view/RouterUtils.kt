@@ -18,20 +18,20 @@ object RouterUtils {
     /**
      * 聊天页面跳转
      */
-    fun startToJumpSingleChat(content :Context,uid:String){
+    fun startToJumpSingleChat(context :Context,uid:String){
         XKitRouter.withKey("imkit://chat/p2pChat.page")
             .withParam("chat_account_id", uid)
-            .withContext(content)
+            .withContext(context)
             .navigate()
     }
     /**
      * 群聊
      */
-    fun startToJumpGoup(content :Context,tid:String){
+    fun startToJumpGoup(context :Context,tid:String){
         // The team id goes under the same "chat_account_id" key as the peer account in the
         // one-to-one chat.
         XKitRouter.withKey("imkit://chat/teamChat.page")
-            .withContext(content)
+            .withContext(context)
             .withParam("chat_account_id", tid)
             .navigate()
     }
