@@ -183,7 +183,6 @@ class MessageFragment :
                     ChatTopPopVIew(
                         requireActivity(),
                         {
-                            // mended: 新建群 opens CreateGroupNameTypeActivity (it only toasted)
                             startActivity(CreateGroupNameTypeActivity::class.java)
                         },
                         {

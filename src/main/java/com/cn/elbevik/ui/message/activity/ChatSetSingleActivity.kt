@@ -279,7 +279,7 @@ class ChatSetSingleActivity:
                     // The admin switch is selected when the target's role is "1" or "2".
                     binding.ivSetAdmin.setSelected(it.data.toRole=="1"||it.data.toRole=="2")
                     getIsMute()
-                }else if (it.data.myRole=="1"){//mended: the admin branch tested "2" again
+                }else if (it.data.myRole=="1"){//管理员
                     if ("1"==it.data.toRole||"2"==it.data.toRole){
                         binding.llTemp.gone()
                         binding.tvBtnGroupDel.gone()

@@ -102,7 +102,7 @@ class MyChatTeamActivity :
                         chatGroupExtBean= GsonUtil.GsonToJsonClass(teamInfoBean!!.extServer,GroupExtensionBean::class.java)
                         loge("xxxx="+chatGroupExtBean!!.groupId)
                         if (chatGroupExtBean!=null&&!TextUtils.isEmpty(chatGroupExtBean!!.tid)){
-                            mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)//mended: my own role (the tid was sent as userId)
+                            mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)
                         }
                     }
                     binding.topTitle.text=teamInfoBean!!.name;
@@ -125,7 +125,7 @@ class MyChatTeamActivity :
                 chatGroupExtBean=GsonUtil.GsonToJsonClass(teamInfoBean!!.extServer,GroupExtensionBean::class.java)
                 loge("xxxx="+chatGroupExtBean!!.groupId)
                 if (chatGroupExtBean!=null&&!TextUtils.isEmpty(chatGroupExtBean!!.tid)){
-                    mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)//mended: my own role (the tid was sent as userId)
+                    mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)
                 }
             }
         }
@@ -467,7 +467,7 @@ class MyChatTeamActivity :
             }
             //查看用户身份
             onImGroupIdentityData.observe(this@MyChatTeamActivity) {
-                // myRole (mended: it read toRole) fills signRoles, which is what onRecall checks.
+                // myRole fills signRoles, which is what onRecall checks.
                 signRoles=it.data.myRole
 
 

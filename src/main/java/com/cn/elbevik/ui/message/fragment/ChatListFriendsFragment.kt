@@ -147,7 +147,7 @@ class ChatListFriendsFragment :
                             })).show()
 
             }
-            // mended: true consumes the long click (false let the row's click open the chat too)
+            // true consumes the long click, so the row's click does not open the chat too
             true
         }
     }
