@@ -14,6 +14,7 @@ import com.cn.prisator.ext.showToast
 import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.databinding.FragmentMessageBinding
 import com.cn.elbevik.ui.message.activity.ChatConfSetActivity
 import com.cn.elbevik.ui.message.activity.ChatFriendsTeamActivity
@@ -94,7 +95,7 @@ class MessageFragment :
                 when (data.viewType) {
                     1 -> {
                         // The account pinned below never opens the single-chat settings screen.
-                        if (data.infoData.userInfo!!.account != "1988898898889889") {
+                        if (data.infoData.userInfo!!.account != CustKey.CHAT_SYSY_ID) {
                             val bundle = Bundle()
                             bundle.putString("userIdTa", data.infoData.userInfo!!.account)
                             startActivity(ChatSetSingleActivity().javaClass, bundle)
@@ -134,7 +135,7 @@ class MessageFragment :
         // Pins this P2P session every time the list is built. All callbacks are empty, so a failed
         // pin goes unnoticed.
         ConversationRepo.addStickTop(
-            "1988898898889889",
+            CustKey.CHAT_SYSY_ID,
             SessionTypeEnum.P2P,
             "",
             object : FetchCallback<StickTopSessionInfo?> {

@@ -27,6 +27,7 @@ import com.cn.prisator.utils.GlideUtil
 import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.utils.TimeUtils
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.Typekey
 import com.cn.elbevik.databinding.AcivityChatSetTeamBinding
@@ -108,12 +109,12 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                if (it.role==1||it.role==2){
                  // Only roles 1 and 2 have the "add" and "delete" entries, so only this branch has
                  // to tell them apart from real members.
-                 if (mAdapterHeadList.getItem(i).userId=="add"){
+                 if (mAdapterHeadList.getItem(i).userId==CustKey.CHAT_GROUP_LIST_ADD){
                    val bundle = Bundle()
                    bundle.putString("groupId",groupId)
                    bundle.putInt("sign",2)
                    startActivity(ChatCheckFriendsListActivity::class.java , bundle)
-                 }else if(mAdapterHeadList.getItem(i).userId=="delete"){
+                 }else if(mAdapterHeadList.getItem(i).userId==CustKey.CHAT_GROUP_LIST_DELETE){
                    val bundle = Bundle()
                    bundle.putString("groupId",groupId)
                    bundle.putInt("sign",1)
@@ -308,12 +309,12 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
             // screen that is 72 dp minus 12 dp.
             layoutParams.width = StringUtil.dp2px(width / 5).toInt() - StringUtil.dp2px(12f).toInt()
             llItem.layoutParams = layoutParams
-            if (item.userId == "add") {
+            if (item.userId == CustKey.CHAT_GROUP_LIST_ADD) {
                 helper.setText(R.id.tvName, "邀请")
                     .setGone(R.id.imgType, false)
                     .setImageResource(R.id.imgType, R.drawable.chat_group_jia)
                     .setGone(R.id.userImgUrl,true)
-            } else if (item.userId == "delete") {
+            } else if (item.userId == CustKey.CHAT_GROUP_LIST_DELETE) {
                 helper.setText(R.id.tvName, "删除")
                     .setGone(R.id.imgType, false)
                     .setImageResource(R.id.imgType, R.drawable.chat_group_jian)
@@ -363,8 +364,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                         rvHeadList = it.data.members as ArrayList<MemberGroupBean>
                         // The "add" and "delete" entries are placeholder members that the adapter
                         // draws as invite and remove buttons; only roles 1 and 2 get them.
-                        rvHeadList.add(MemberGroupBean(userId = "add"))
-                        rvHeadList.add(MemberGroupBean(userId = "delete"))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_ADD))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_DELETE))
                         mAdapterHeadList.replaceData(rvHeadList)
                         binding.llTaboo.gone()
                         binding.tvXianAdmin.gone()
@@ -375,8 +376,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                         //群主
                         rvHeadList.clear()
                         rvHeadList = it.data.members as ArrayList<MemberGroupBean>
-                        rvHeadList.add(MemberGroupBean(userId = "add"))
-                        rvHeadList.add(MemberGroupBean(userId = "delete"))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_ADD))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_DELETE))
                         mAdapterHeadList.replaceData(rvHeadList)
                         binding.llTaboo.visible()
                         binding.tvXianAdmin.visible()

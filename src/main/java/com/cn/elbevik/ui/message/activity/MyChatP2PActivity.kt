@@ -20,6 +20,7 @@ import com.cn.prisator.utils.GlideEngine
 import com.blankj.utilcode.util.KeyboardUtils
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.AcivityMyChatBinding
 import com.luck.picture.lib.basic.PictureSelector
@@ -88,7 +89,7 @@ class MyChatP2PActivity(
             // For this account id, the top-right button and the whole bottom input layout are
             // hidden, which makes the conversation read-only. The same check repeats in the else
             // branch and in onUserIconClick.
-            if (chatAccountId == "1988898898889889"){
+            if (chatAccountId == CustKey.CHAT_SYSY_ID){
                 binding.topRightView.visibility = View.GONE
                 customConfig.chatViewCustom = IChatViewCustom {
                     if (it is ChatView) {
@@ -134,7 +135,7 @@ class MyChatP2PActivity(
             }
             //设置title标题
             binding.topTitle.text = userInfoBean!!.name
-            if (userInfoBean!!.account=="1988898898889889"){
+            if (userInfoBean!!.account==CustKey.CHAT_SYSY_ID){
                 binding.topRightView.visibility = View.GONE
                 customConfig.chatViewCustom = IChatViewCustom {
                     if (it is ChatView) {
@@ -175,7 +176,7 @@ class MyChatP2PActivity(
                 // account.
                 if (messageInfo != null && messageInfo.messageData.message.sessionType == SessionTypeEnum.P2P) {
 
-                    if ((userInfoBean?.account ?: chatAccountId)=="1988898898889889"){
+                    if ((userInfoBean?.account ?: chatAccountId)==CustKey.CHAT_SYSY_ID){
                         return true
                     }
                     //点击别人的头像

@@ -20,6 +20,7 @@ import com.cn.prisator.utils.GsonUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.AcivityMyChatBinding
 import com.cn.elbevik.ui.message.bean.GroupExtensionBean
@@ -142,7 +143,7 @@ class MyChatTeamActivity :
             // they are ignored until the group extension has been parsed.
             override fun onUserIconClick(view: View?, position: Int, messageInfo : ChatMessageBean?):Boolean {
                 if (messageInfo!=null){
-                    if (messageInfo.messageData.fromUser!!.account!="1988898898889889"&&chatGroupExtBean!=null)
+                    if (messageInfo.messageData.fromUser!!.account!=CustKey.CHAT_SYSY_ID&&chatGroupExtBean!=null)
                     {
                         val bundle = Bundle()
                         bundle.putString("gid", chatGroupExtBean!!.groupId);//群id
