@@ -45,7 +45,9 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -177,8 +179,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                         .setSelectorUIStyle(PictureSelectorStyle())     //获取默认相册UI样式
                         .setImageEngine(GlideEngine.createGlideEngine())       //　使用glide 加载
                         .isPageSyncAlbumCount(true)                            // 　是否同步相册图片总数
-                        .setSelectionMode(1)                                   //　设置选择模式
-                        .setLanguage(0)                                        //　语言
+                        .setSelectionMode(SelectModeConfig.SINGLE)             //　设置选择模式
+                        .setLanguage(LanguageConfig.CHINESE)                   //　语言
                         .isDisplayCamera(true)                                 // 　是否显示拍照
                         .isOpenClickSound(false)                               // 　是否开启点击音效
                         .isWithSelectVideoImage(false)                         // 　是否可以同时选择图片和视频

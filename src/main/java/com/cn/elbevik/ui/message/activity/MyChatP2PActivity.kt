@@ -26,6 +26,7 @@ import com.cn.elbevik.databinding.AcivityMyChatBinding
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -406,7 +407,7 @@ class MyChatP2PActivity(
             .setImageEngine(GlideEngine.createGlideEngine())
             .isPageSyncAlbumCount(true)
             .setSelectionMode(SelectModeConfig.SINGLE)
-            .setLanguage(0)
+            .setLanguage(LanguageConfig.CHINESE)
             .isDisplayCamera(true)
             .isOpenClickSound(false)
             .isWithSelectVideoImage(false)

@@ -26,6 +26,8 @@ import com.cn.elbevik.databinding.AcivityMyChatBinding
 import com.cn.elbevik.ui.message.bean.GroupExtensionBean
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -326,8 +328,8 @@ class MyChatTeamActivity :
             .setSelectorUIStyle(PictureSelectorStyle())
             .setImageEngine(GlideEngine.createGlideEngine())
             .isPageSyncAlbumCount(true)
-            .setSelectionMode(1)
-            .setLanguage(0)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .setLanguage(LanguageConfig.CHINESE)
             .isDisplayCamera(true)
             .isOpenClickSound(false)//是否开启点击声音 true or false
             .isWithSelectVideoImage(false) // 视频和图片可以同选,只针对selectionMode=2有效
