@@ -396,7 +396,7 @@ class MyChatP2PActivity(
      * are ignored.
      */
     val CHOOSE_PHOTO_2 = 1002 //打开相册
-    private fun showPictures(value: Int) {
+    private fun showPictures(requestCode: Int) {
         showToast("相册")
 
         // Opens a single-selection, image-only picker: at most one item, GIFs excluded, and a
@@ -420,7 +420,7 @@ class MyChatP2PActivity(
             .isDirectReturnSingle(false)
             .setMaxSelectNum(1)
             .isGif(false)
-            .forResult(value)
+            .forResult(requestCode)
 
 
     }

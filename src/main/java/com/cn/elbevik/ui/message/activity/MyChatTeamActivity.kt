@@ -322,7 +322,7 @@ class MyChatTeamActivity :
      * Single mode, at most one still image: GIFs and videos are excluded. The camera entry is
      * shown.
      */
-    private fun showPictures(requestCodes: Int) {
+    private fun showPictures(requestCode: Int) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(PictureSelectorStyle())
@@ -342,7 +342,7 @@ class MyChatTeamActivity :
             .isDirectReturnSingle(false)
             .setMaxSelectNum(1)
             .isGif(false)
-            .forResult(requestCodes)
+            .forResult(requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
