@@ -17,17 +17,17 @@ class MyChatViewModel: BaseViewModel() {
         launch {
             // The request runs on the IO dispatcher. The response is handled after withContext
             // returns, where the LiveData values are set.
-            val onImGroupIdentity = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiMarket.service.onImGroupIdentityData(groupId,userId)
             }
             // Only the first callback publishes the whole response; the other two forward just its
             // msg.
-            executeResponse(onImGroupIdentity, {
-                onImGroupIdentityData.value = onImGroupIdentity
+            executeResponse(response, {
+                onImGroupIdentityData.value = response
             }, {
-                againLoginMsg.value = onImGroupIdentity.msg
+                againLoginMsg.value = response.msg
             }, {
-                errorMsg.value = onImGroupIdentity.msg
+                errorMsg.value = response.msg
             })
         }
     }
