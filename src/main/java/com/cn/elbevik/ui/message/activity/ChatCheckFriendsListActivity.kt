@@ -137,8 +137,8 @@ class ChatCheckFriendsListActivity :
             params["current"] = pageNo
             params["size"] = pageSize
             params["keyword"] = keyword
-            val myReqBase = GsonUtil.mapToJsonStr(params)
-            myReqBase?.let {
+            val json = GsonUtil.mapToJsonStr(params)
+            json?.let {
                 mViewModel.onImFriendListMethod(it)
             }
         } else if (sign == 2) {
@@ -149,8 +149,8 @@ class ChatCheckFriendsListActivity :
                 params["size"] = pageSize
                 params["keyword"] = keyword
                 params["groupId"] = groupId
-                val myReqBase = GsonUtil.mapToJsonStr(params)
-                myReqBase?.let {
+                val json = GsonUtil.mapToJsonStr(params)
+                json?.let {
                     mViewModel.onImFriendListMethod(it)
                 }
             }
@@ -241,8 +241,8 @@ class ChatCheckFriendsListActivity :
                                 // The ids go out as one string built by convertListToString, not
                                 // as a JSON array.
                                 params["userIds"] = userIds.toString()
-                                val myReqBase = GsonUtil.mapToJsonStr(params)
-                                myReqBase?.let {
+                                val json = GsonUtil.mapToJsonStr(params)
+                                json?.let {
                                     mViewModel.onImGroupCreateMethod(it)
                                 }
                             },
