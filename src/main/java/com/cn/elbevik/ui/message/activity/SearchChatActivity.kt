@@ -34,13 +34,13 @@ class SearchChatActivity: BaseVMActivity<SearchChatViewModel, ActivitySearchChat
         }
         // Cleared first so a repeated initView does not append a second copy of each fragment.
         mFragments.clear()
-        val singFrag: SearchSingleChatFragment? = SearchSingleChatFragment.getInstance()
-        if (singFrag != null) {
-            mFragments.add(singFrag)
+        val singleFragment: SearchSingleChatFragment? = SearchSingleChatFragment.getInstance()
+        if (singleFragment != null) {
+            mFragments.add(singleFragment)
         }
-        val mGroupFragment: SearchGroupChatFragment? = SearchGroupChatFragment.getInstance()
-        if (mGroupFragment != null) {
-            mFragments.add(mGroupFragment)
+        val groupFragment: SearchGroupChatFragment? = SearchGroupChatFragment.getInstance()
+        if (groupFragment != null) {
+            mFragments.add(groupFragment)
         }
         // Titles and fragments are paired by index: the first title goes with the single-chat
         // search, the second with the group search.
