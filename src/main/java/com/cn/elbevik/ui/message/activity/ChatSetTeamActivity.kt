@@ -27,6 +27,7 @@ import com.cn.prisator.utils.GlideUtil
 import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.utils.TimeUtils
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.config.Typekey
 import com.cn.elbevik.databinding.AcivityChatSetTeamBinding
@@ -44,7 +45,9 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -108,12 +111,12 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                if (it.role==1||it.role==2){
                  // Only roles 1 and 2 have the "add" and "delete" entries, so only this branch has
                  // to tell them apart from real members.
-                 if (mAdapterHeadList.getItem(i).userId=="add"){
+                 if (mAdapterHeadList.getItem(i).userId==CustKey.CHAT_GROUP_LIST_ADD){
                    val bundle = Bundle()
                    bundle.putString("groupId",groupId)
                    bundle.putInt("sign",2)
                    startActivity(ChatCheckFriendsListActivity::class.java , bundle)
-                 }else if(mAdapterHeadList.getItem(i).userId=="delete"){
+                 }else if(mAdapterHeadList.getItem(i).userId==CustKey.CHAT_GROUP_LIST_DELETE){
                    val bundle = Bundle()
                    bundle.putString("groupId",groupId)
                    bundle.putInt("sign",1)
@@ -176,8 +179,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                         .setSelectorUIStyle(PictureSelectorStyle())     //获取默认相册UI样式
                         .setImageEngine(GlideEngine.createGlideEngine())       //　使用glide 加载
                         .isPageSyncAlbumCount(true)                            // 　是否同步相册图片总数
-                        .setSelectionMode(1)                                   //　设置选择模式
-                        .setLanguage(0)                                        //　语言
+                        .setSelectionMode(SelectModeConfig.SINGLE)             //　设置选择模式
+                        .setLanguage(LanguageConfig.CHINESE)                   //　语言
                         .isDisplayCamera(true)                                 // 　是否显示拍照
                         .isOpenClickSound(false)                               // 　是否开启点击音效
                         .isWithSelectVideoImage(false)                         // 　是否可以同时选择图片和视频
@@ -270,7 +273,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
             // so only the owner reaches the dismiss call.
             sign = if (binding.tvBtnNext.text.toString().trim() == "解散群聊") 1 else 2
 
-            val viiew = ConfirmCancelPopViiew(this@ChatSetTeamActivity,"提示",
+            val confirmPopup = ConfirmCancelPopViiew(this@ChatSetTeamActivity,"提示",
                 if(sign==1) "确定要将该群解散吗?" else  "确定要退出该群聊吗?", {
                     if (sign==1){
                         mViewModel.onImGroupDismissMethod(groupId)
@@ -280,7 +283,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                 },{
                 })
 
-            XPopup.Builder(this@ChatSetTeamActivity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(viiew).show()
+            XPopup.Builder(this@ChatSetTeamActivity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(confirmPopup).show()
         }
 
     }
@@ -296,7 +299,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
     /**
      * Screen width in dp, for example 1080 px at density 3 gives 360 dp.
      */
-    val width = (widthPixels.toFloat() / density.toFloat() )
+    val width = (widthPixels.toFloat() / density )
     //头像展示适配器
     inner class HeadListAdapter : BaseQuickAdapter<MemberGroupBean, BaseViewHolder>(R.layout.chat_head_item) {
         override fun convert(
@@ -308,12 +311,12 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
             // screen that is 72 dp minus 12 dp.
             layoutParams.width = StringUtil.dp2px(width / 5).toInt() - StringUtil.dp2px(12f).toInt()
             llItem.layoutParams = layoutParams
-            if (item.userId == "add") {
+            if (item.userId == CustKey.CHAT_GROUP_LIST_ADD) {
                 helper.setText(R.id.tvName, "邀请")
                     .setGone(R.id.imgType, false)
                     .setImageResource(R.id.imgType, R.drawable.chat_group_jia)
                     .setGone(R.id.userImgUrl,true)
-            } else if (item.userId == "delete") {
+            } else if (item.userId == CustKey.CHAT_GROUP_LIST_DELETE) {
                 helper.setText(R.id.tvName, "删除")
                     .setGone(R.id.imgType, false)
                     .setImageResource(R.id.imgType, R.drawable.chat_group_jian)
@@ -363,8 +366,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                         rvHeadList = it.data.members as ArrayList<MemberGroupBean>
                         // The "add" and "delete" entries are placeholder members that the adapter
                         // draws as invite and remove buttons; only roles 1 and 2 get them.
-                        rvHeadList.add(MemberGroupBean(userId = "add"))
-                        rvHeadList.add(MemberGroupBean(userId = "delete"))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_ADD))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_DELETE))
                         mAdapterHeadList.replaceData(rvHeadList)
                         binding.llTaboo.gone()
                         binding.tvXianAdmin.gone()
@@ -375,8 +378,8 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                         //群主
                         rvHeadList.clear()
                         rvHeadList = it.data.members as ArrayList<MemberGroupBean>
-                        rvHeadList.add(MemberGroupBean(userId = "add"))
-                        rvHeadList.add(MemberGroupBean(userId = "delete"))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_ADD))
+                        rvHeadList.add(MemberGroupBean(userId = CustKey.CHAT_GROUP_LIST_DELETE))
                         mAdapterHeadList.replaceData(rvHeadList)
                         binding.llTaboo.visible()
                         binding.tvXianAdmin.visible()
@@ -423,11 +426,11 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                 val string = it.data.toString()
                 if (!TextUtils.isEmpty(string)) {
                     // An empty config string skips parsing, and the type title stays unchanged.
-                    val sign = GsonUtil.GsonToJsonClass(string, GroupTypeList::class.java) as GroupTypeList
+                    val typeList = GsonUtil.GsonToJsonClass(string, GroupTypeList::class.java)
                     var groupTypeBean: GroupTypeItem? = null
                     // Takes the first entry whose type matches; with no match, tvType keeps its
                     // previous text.
-                    for (item in sign) {
+                    for (item in typeList) {
                         if (item.type == groupTypeId) {
                             groupTypeBean = item
                             break
@@ -507,9 +510,9 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
     /*
     * 上传
     * */
-    fun upload(oss: OSS,bucketName: String,objectName:String,uploadFilePath: String) {
+    fun upload(oss: OSS,bucketName: String,uploadFilePath:String,objectName: String) {
         // 创建上传请求对象
-        val request = PutObjectRequest(bucketName, uploadFilePath,objectName)
+        val request = PutObjectRequest(bucketName, objectName,uploadFilePath)
         // 异步上传时可以设置进度回调
         request.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
 

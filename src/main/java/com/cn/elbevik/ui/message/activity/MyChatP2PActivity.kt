@@ -9,8 +9,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.event.RxBus
 import com.cn.prisator.event.RxBusBean
@@ -22,11 +20,13 @@ import com.cn.prisator.utils.GlideEngine
 import com.blankj.utilcode.util.KeyboardUtils
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.AcivityMyChatBinding
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -73,11 +73,11 @@ class MyChatP2PActivity(
 
     override fun initView() {
         KeyboardUtils.fixAndroidBug5497(this@MyChatP2PActivity)
-        var chat_account = intent.getSerializableExtra("chat_account") as UserInfo?
+        var chatAccount = intent.getSerializableExtra("chat_account") as UserInfo?
         val chatAccountId = intent.getStringExtra("chat_account_id")
         // Without either extra there is no peer to chat with, so the screen closes before any
         // config or fragment is created.
-        if (chat_account == null&&TextUtils.isEmpty(chatAccountId)){
+        if (chatAccount == null&&TextUtils.isEmpty(chatAccountId)){
             finish()
             return
         }
@@ -90,7 +90,7 @@ class MyChatP2PActivity(
             // For this account id, the top-right button and the whole bottom input layout are
             // hidden, which makes the conversation read-only. The same check repeats in the else
             // branch and in onUserIconClick.
-            if (chatAccountId == "1988898898889889"){
+            if (chatAccountId == CustKey.CHAT_SYSY_ID){
                 binding.topRightView.visibility = View.GONE
                 customConfig.chatViewCustom = IChatViewCustom {
                     if (it is ChatView) {
@@ -131,12 +131,12 @@ class MyChatP2PActivity(
         } else {
             // On this path the title is set synchronously from the passed object, which must be a
             // NimUserInfo for the cast to hold.
-            chat_account?.let {
+            chatAccount?.let {
                 this@MyChatP2PActivity.userInfoBean = it as NimUserInfo?
             }
             //设置title标题
             binding.topTitle.text = userInfoBean!!.name
-            if (userInfoBean!!.account=="1988898898889889"){
+            if (userInfoBean!!.account==CustKey.CHAT_SYSY_ID){
                 binding.topRightView.visibility = View.GONE
                 customConfig.chatViewCustom = IChatViewCustom {
                     if (it is ChatView) {
@@ -177,7 +177,7 @@ class MyChatP2PActivity(
                 // account.
                 if (messageInfo != null && messageInfo.messageData.message.sessionType == SessionTypeEnum.P2P) {
 
-                    if ((userInfoBean?.account ?: chatAccountId)=="1988898898889889"){
+                    if ((userInfoBean?.account ?: chatAccountId)==CustKey.CHAT_SYSY_ID){
                         return true
                     }
                     //点击别人的头像
@@ -343,7 +343,7 @@ class MyChatP2PActivity(
         // The fragment receives the same extras the activity got, so it resolves the peer the same
         // way.
         bundle.putSerializable("chat_account_id", chatAccountId)
-        bundle.putSerializable("chat_account", chat_account)
+        bundle.putSerializable("chat_account", chatAccount)
 
 
 
@@ -396,18 +396,18 @@ class MyChatP2PActivity(
      * are ignored.
      */
     val CHOOSE_PHOTO_2 = 1002 //打开相册
-    private fun showPictures(value: Int) {
+    private fun showPictures(requestCode: Int) {
         showToast("相册")
 
         // Opens a single-selection, image-only picker: at most one item, GIFs excluded, and a
         // camera entry shown.
-        PictureSelector.create(this@MyChatP2PActivity as AppCompatActivity)
+        PictureSelector.create(this@MyChatP2PActivity)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(PictureSelectorStyle())
             .setImageEngine(GlideEngine.createGlideEngine())
             .isPageSyncAlbumCount(true)
             .setSelectionMode(SelectModeConfig.SINGLE)
-            .setLanguage(0)
+            .setLanguage(LanguageConfig.CHINESE)
             .isDisplayCamera(true)
             .isOpenClickSound(false)
             .isWithSelectVideoImage(false)
@@ -420,7 +420,7 @@ class MyChatP2PActivity(
             .isDirectReturnSingle(false)
             .setMaxSelectNum(1)
             .isGif(false)
-            .forResult(value)
+            .forResult(requestCode)
 
 
     }

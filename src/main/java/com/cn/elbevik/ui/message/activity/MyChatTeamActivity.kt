@@ -20,11 +20,14 @@ import com.cn.prisator.utils.GsonUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.AcivityMyChatBinding
 import com.cn.elbevik.ui.message.bean.GroupExtensionBean
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -102,7 +105,7 @@ class MyChatTeamActivity :
                         chatGroupExtBean= GsonUtil.GsonToJsonClass(teamInfoBean!!.extServer,GroupExtensionBean::class.java)
                         loge("xxxx="+chatGroupExtBean!!.groupId)
                         if (chatGroupExtBean!=null&&!TextUtils.isEmpty(chatGroupExtBean!!.tid)){
-                            mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)//mended: my own role (the tid was sent as userId)
+                            mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)
                         }
                     }
                     binding.topTitle.text=teamInfoBean!!.name;
@@ -125,7 +128,7 @@ class MyChatTeamActivity :
                 chatGroupExtBean=GsonUtil.GsonToJsonClass(teamInfoBean!!.extServer,GroupExtensionBean::class.java)
                 loge("xxxx="+chatGroupExtBean!!.groupId)
                 if (chatGroupExtBean!=null&&!TextUtils.isEmpty(chatGroupExtBean!!.tid)){
-                    mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)//mended: my own role (the tid was sent as userId)
+                    mViewModel.onImGroupIdentityMethod(chatGroupExtBean!!.groupId,userMyId)
                 }
             }
         }
@@ -142,7 +145,7 @@ class MyChatTeamActivity :
             // they are ignored until the group extension has been parsed.
             override fun onUserIconClick(view: View?, position: Int, messageInfo : ChatMessageBean?):Boolean {
                 if (messageInfo!=null){
-                    if (messageInfo.messageData.fromUser!!.account!="1988898898889889"&&chatGroupExtBean!=null)
+                    if (messageInfo.messageData.fromUser!!.account!=CustKey.CHAT_SYSY_ID&&chatGroupExtBean!=null)
                     {
                         val bundle = Bundle()
                         bundle.putString("gid", chatGroupExtBean!!.groupId);//群id
@@ -243,15 +246,15 @@ class MyChatTeamActivity :
             override fun customizeInputMore(actionItemList: MutableList<ActionItem>): MutableList<ActionItem> {
                 //customizeInputMore：对于更多功能，如果要在现有的更多功能基础上减少某个功能，可以在此处添
                 //加。此方法返回更多功能的入口列表，若不想显示某些功能，在此处减掉即可把某项功能隐藏
-                val remove = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_LOCATION" }
+                val actionLocation = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_LOCATION" }
                 //取出对应的枚举类型
-                val remove2 = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_VIDEO_CALL" }
+                val actionVideoCall = actionItemList.firstOrNull { it -> it.action =="ACTION_TYPE_VIDEO_CALL" }
                 //如果存在，就移除
-                if (remove != null) {
-                    actionItemList.remove(remove)
+                if (actionLocation != null) {
+                    actionItemList.remove(actionLocation)
                 }
-                if (remove2 != null) {
-                    actionItemList.remove(remove2)
+                if (actionVideoCall != null) {
+                    actionItemList.remove(actionVideoCall)
                 }
                 //自定义扩展
                 actionItemList.add(ActionItem("custom_red", R.drawable.icon_im_red, R.string.im_str_red))
@@ -288,9 +291,9 @@ class MyChatTeamActivity :
         bundle.putSerializable("chat_account_id", teamId)
 
         //转发消息
-        val serializable = intent.getSerializableExtra("chat_message") as IMMessage?
-        if (serializable!=null){
-            bundle.putSerializable("chat_message", serializable)
+        val chatMessage = intent.getSerializableExtra("chat_message") as IMMessage?
+        if (chatMessage!=null){
+            bundle.putSerializable("chat_message", chatMessage)
         }
 
         chatFragment!!.setArguments(bundle)
@@ -319,14 +322,14 @@ class MyChatTeamActivity :
      * Single mode, at most one still image: GIFs and videos are excluded. The camera entry is
      * shown.
      */
-    private fun showPictures(requestCodes: Int) {
+    private fun showPictures(requestCode: Int) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(PictureSelectorStyle())
             .setImageEngine(GlideEngine.createGlideEngine())
             .isPageSyncAlbumCount(true)
-            .setSelectionMode(1)
-            .setLanguage(0)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .setLanguage(LanguageConfig.CHINESE)
             .isDisplayCamera(true)
             .isOpenClickSound(false)//是否开启点击声音 true or false
             .isWithSelectVideoImage(false) // 视频和图片可以同选,只针对selectionMode=2有效
@@ -339,7 +342,7 @@ class MyChatTeamActivity :
             .isDirectReturnSingle(false)
             .setMaxSelectNum(1)
             .isGif(false)
-            .forResult(requestCodes)
+            .forResult(requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -467,7 +470,7 @@ class MyChatTeamActivity :
             }
             //查看用户身份
             onImGroupIdentityData.observe(this@MyChatTeamActivity) {
-                // myRole (mended: it read toRole) fills signRoles, which is what onRecall checks.
+                // myRole fills signRoles, which is what onRecall checks.
                 signRoles=it.data.myRole
 
 
