@@ -8,6 +8,7 @@ import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.event.RxBus
 import com.cn.prisator.event.RxBusBean
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.databinding.ActivityOrderBinding
 import com.cn.elbevik.ext.intentExtras
 import com.cn.elbevik.ui.mine.fragment.OrderListFragment
@@ -75,10 +76,9 @@ class OrderActivity: BaseVMActivity<OrderViewModel, ActivityOrderBinding>(), OnT
 
     override fun onTabReselect(position: Int) {}
 
-    // Posts the selected tab's index, which each OrderListFragment compares with its own index
-    // (mended: it posted the codes 0/1/3/9/4, so tab 2 refreshed tab 3's list and tab 3 none).
+    // Posts the selected tab's index, which each OrderListFragment compares with its own index.
     private fun tabIndex(position: Int) {
-        RxBus.getDefault().post(RxBusBean(800000, 800000, position))
+        RxBus.getDefault().post(RxBusBean(CustKey.ORDER_TAB, CustKey.ORDER_TAB, position))
     }
 
     override fun attachVMClass(): Class<OrderViewModel> {

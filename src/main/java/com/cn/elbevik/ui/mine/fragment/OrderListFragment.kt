@@ -20,6 +20,7 @@ import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.widget.CustomRefreshListener
 import com.cn.prisator.widget.RefreshHelper
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.RefreshListBinding
 import com.cn.elbevik.ui.mall.activity.OrderDetailActivity
@@ -42,7 +43,7 @@ class OrderListFragment :
 
     /**
      * The index passed here becomes the "type" filter sent with every list request. It is also
-     * compared with the payload of event 800000.
+     * compared with the payload of event ORDER_TAB.
      */
     companion object {
         fun getInstance(index: Int): OrderListFragment {
@@ -91,17 +92,17 @@ class OrderListFragment :
         setRxBusSubscription(RxBus.getDefault().toObservable(RxBusBean::class.java)
             .compose(SchedulerTransformer())
             .subscribe {
-                // 800001 reloads page 1 directly, without the pull-to-refresh animation, in every
+                // REFRESH_ORDER reloads page 1 directly, without the pull-to-refresh animation, in every
                 // tab that received it.
-                if (it.id == 800001 &&
-                    it.sign == 800001
+                if (it.id == CustKey.REFRESH_ORDER &&
+                    it.sign == CustKey.REFRESH_ORDER
                 ) {
                     pageNo = 1
                     getListData()
-                } else if (it.id == 800000 &&
-                    it.sign == 800000
+                } else if (it.id == CustKey.ORDER_TAB &&
+                    it.sign == CustKey.ORDER_TAB
                 ) {
-                    // Event 800000 must carry an Int tab index in anyBean. Any other type makes
+                    // ORDER_TAB must carry an Int tab index in anyBean. Any other type makes
                     // this cast throw inside the subscriber.
                     val anyBean = it.anyBean as Int
                     // Only the tab whose index matches refreshes, and only after its first list
@@ -110,10 +111,10 @@ class OrderListFragment :
                         binding.refreshLayout.autoRefresh()
                     }
 
-                } else if (it.id == 666888 &&
-                    it.sign == 666888
+                } else if (it.id == CustKey.CHECK_PAY_RESULT &&
+                    it.sign == CustKey.CHECK_PAY_RESULT
                 ) {
-                    // 666888 is not filtered by index, so every live order tab refreshes.
+                    // CHECK_PAY_RESULT is not filtered by index, so every live order tab refreshes.
                     binding.refreshLayout.autoRefresh()
                 }
             })
