@@ -9,6 +9,7 @@ import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.config.AppConfig
 import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.showToast
+import com.cn.prisator.http.constant.HttpConstant
 import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
@@ -183,16 +184,16 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
             //登录数据
             onLoginData.observe(this@LoginActivity) {
                 dismissLoading()
-                var uid  by Preference("uid", "")
-                var userToKen by Preference("userToKen", "")
+                var uid  by Preference(HttpConstant.USER_ID, "")
+                var token by Preference(HttpConstant.USER_TOKEN, "")
                 // uid and token are written even when empty, overwriting any stored values. Only a
                 // non-empty uid leads on to the main page.
                 uid = it.data.id
-                userToKen = it.data.token
+                token = it.data.token
                 if (!TextUtils.isEmpty(uid)) {
                     UserManager.userId = it.data.id
                     showToast(if (type == 1) "登录成功" else "注册成功")
-                    var isLogin by Preference("isLogin", "")
+                    var isLogin by Preference(HttpConstant.APP_IS_LOGIN, "")
                     isLogin = "1"
                     startActivity(MainActivity::class.java)
                     // Every activity except MainActivity is closed, so back does not return to

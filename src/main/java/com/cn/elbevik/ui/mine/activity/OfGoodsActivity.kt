@@ -21,6 +21,7 @@ import com.cn.prisator.ext.getCompatColor
 import com.cn.prisator.ext.loge
 import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.showToast
+import com.cn.prisator.http.constant.HttpConstant
 import com.cn.prisator.utils.GlideEngine
 import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.utils.Preference
@@ -54,7 +55,7 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
     //类型   退货 1    换货 2
     var refundType = 1
     private var adapter: GridImagePicAdapter? = null
-    var userId: String by Preference("uid", "")
+    var userId: String by Preference(HttpConstant.USER_ID, "")
     var selectList: MutableList<LocalMedia> = mutableListOf()
     private val maxSelectNum = 3
     private var picUrlList = ArrayList<String>()

@@ -16,6 +16,7 @@ import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.ext.loge
 import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.showToast
+import com.cn.prisator.http.constant.HttpConstant
 import com.cn.prisator.utils.ApkUtil
 import com.cn.prisator.utils.GlideEngine
 import com.cn.prisator.utils.GlideUtil
@@ -191,7 +192,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
 
             }
             llBtnEdition.setSingleClickListener {
-                mViewModel.onAppVersionMethod("android")
+                mViewModel.onAppVersionMethod(HttpConstant.APP_TYPE)
             }
             llBtnAboutUs.setSingleClickListener {
                 startActivity(AboutUsActivity::class.java)
@@ -227,7 +228,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
             .show()
     }
 
-    var userId by Preference("uid", "")
+    var userId by Preference(HttpConstant.USER_ID, "")
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this@SetUpActivity) {
