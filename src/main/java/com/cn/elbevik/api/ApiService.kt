@@ -48,7 +48,7 @@ interface ApiService {
     companion object {
         fun switchEnvironment(): String {
             System.getProperty("elbevik.api.url")?.let { return it } // a local server (the stand-in) instead of the hosts below
-            return when (CustKey.APP_EN_MENT) {
+            return when (CustKey.APP_ENVIRONMENT) {
                 0 -> "https://n.backend.example/api/"//正式
                 1 -> "https://n.backend.example/api/"//正式
                 2 -> "http://203.0.113.10:8080/api/"//测试
@@ -57,7 +57,7 @@ interface ApiService {
         }
 
         fun ossImgUrl(): String {
-            return when (CustKey.APP_EN_MENT) {
+            return when (CustKey.APP_ENVIRONMENT) {
                 0 -> "https://img.shop.example/"//正式
                 1 -> "https://img.shop.example/"//正式
                 else -> "https://img.shop.example/"
@@ -232,7 +232,7 @@ interface ApiService {
 
     //获取版本更新
     @GET("v1/getAppVersion")
-    suspend fun onAppVersionData(@Query("platform") userAddressId: String): BaseResponse<AppVersionDataBean>
+    suspend fun onAppVersionData(@Query("platform") platform: String): BaseResponse<AppVersionDataBean>
 
     @POST("v1/cardBagList")
     suspend fun onCardBagListData(@Body json: RequestBody): BaseResponse<CardData>
@@ -286,7 +286,7 @@ interface ApiService {
     suspend fun onAddOrUpdateAddressData(@Body json: RequestBody): BaseResponse<Any>
 
     @POST("v1/im/refresh")
-    suspend fun onImToKenData(): BaseResponse<Any>
+    suspend fun onImTokenData(): BaseResponse<Any>
 
     @GET("v1/im/user/info")
     suspend fun onImUserInfoData(@Query("userId") userId: String): BaseResponse<ImUserInfoBean>

@@ -6,7 +6,7 @@ object CustKey {
     /**
      * A val, not a const, so it is read at run time.
      */
-    val APP_EN_MENT = 1
+    val APP_ENVIRONMENT = 1
 
 
     const val IN_AGAIN_MSG = "登录已失效,请重新登录！"

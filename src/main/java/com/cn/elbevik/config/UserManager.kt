@@ -42,10 +42,10 @@ object UserManager {
     /**
      * 弹窗版本id
      */
-    var isVersion: String
+    var shownNoticeId: String
         get() = MMKV.defaultMMKV().decodeString(APP_IS_VERSION, "") ?: ""
-        set(name) {
-            MMKV.defaultMMKV().encode(APP_IS_VERSION, name)
+        set(id) {
+            MMKV.defaultMMKV().encode(APP_IS_VERSION, id)
         }
 
 
@@ -54,8 +54,8 @@ object UserManager {
      */
     var appNotice: String
         get() = MMKV.defaultMMKV().decodeString(APP_NOTIE, "") ?: ""
-        set(name) {
-            MMKV.defaultMMKV().encode(APP_NOTIE, name)
+        set(notice) {
+            MMKV.defaultMMKV().encode(APP_NOTIE, notice)
         }
 
 

@@ -132,8 +132,8 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
                 val id = notice.get("id")?.asString ?: ""
                 val content = notice.get("content")?.asString ?: ""
                 // A notice shows once: its id is kept as the last one shown.
-                if (content.isNotEmpty() && id != UserManager.isVersion) {
-                    UserManager.isVersion = id
+                if (content.isNotEmpty() && id != UserManager.shownNoticeId) {
+                    UserManager.shownNoticeId = id
                     UserManager.appNotice = content
                     XPopup.Builder(this@MainActivity)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -142,7 +142,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
                         .show()
                 }
             }
-            onImToKenData.observe(this@MainActivity) {
+            onImTokenData.observe(this@MainActivity) {
                 IMKitClient.loginIM(LoginInfo(uid, it.data.toString()), object : FetchCallback<LoginInfo> {
                     override fun onSuccess(param: LoginInfo?) {
                         loge("IM登录成功 ${param?.account}")
@@ -173,7 +173,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
         super.initData()
         mViewModel.onAppVersionMethod(HttpConstant.APP_TYPE)
         mViewModel.onSysConfigMethod(Typekey.SYSTEM_NOISE.keyValue)
-        mViewModel.onImToKenMethod()
+        mViewModel.onImTokenMethod()
         mViewModel.onMyCenterDataMethod()
     }
 }

@@ -20,7 +20,7 @@ class MainViewModel: BaseViewModel() {
 
     val onMyCenterDataData = MutableLiveData<BaseResponse<UserInfoBean?>>()
 
-    val onImToKenData = MutableLiveData<BaseResponse<Any?>>()
+    val onImTokenData = MutableLiveData<BaseResponse<Any?>>()
 
     val onSysConfigData = MutableLiveData<BaseResponse<Any?>>()
 
@@ -58,13 +58,13 @@ class MainViewModel: BaseViewModel() {
         }
     }
 
-    fun onImToKenMethod() {
+    fun onImTokenMethod() {
         launch {
             val response = withContext(Dispatchers.IO) {
-                ApiMarket.service.onImToKenData()
+                ApiMarket.service.onImTokenData()
             }
             executeResponse(response, {
-                onImToKenData.value = response
+                onImTokenData.value = response
             }, {
                 againLoginMsg.value = response.msg
             }, {

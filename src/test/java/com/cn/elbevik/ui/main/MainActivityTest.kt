@@ -34,7 +34,7 @@ class MainActivityTest {
         assertEquals("系统公告", notice.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         // the notice's HTML goes to the web view as text, not as percent-encoded data
         assertEquals("<p>欢迎使用，祝您购物愉快。</p>", shadowOf(notice.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data)
-        assertEquals("1", UserManager.isVersion)
+        assertEquals("1", UserManager.shownNoticeId)
         waitUntil { main.findViewById<TextView>(R.id.tvEdition) != null }
         assertEquals("更新版本 1.1.0", main.findViewById<TextView>(R.id.tvEdition)!!.text.toString())
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.cn.elbevik.R
 import com.lxj.xpopup.core.CenterPopupView
 
-class NoticePopView(context: Context, val tvTitle: String, val content: String) : CenterPopupView(context) {
+class NoticePopView(context: Context, val title: String, val content: String) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.popup_notice
     }
@@ -18,7 +18,7 @@ class NoticePopView(context: Context, val tvTitle: String, val content: String) 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvTitle).text = tvTitle
+        findViewById<TextView>(R.id.tvTitle).text = title
 
         val webView = findViewById<WebView>(R.id.webView)
         val webSettings = webView.settings
