@@ -214,12 +214,12 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         millisInFuture: Long,
         countDownInterval: Long
     ) : CountDownTimer(millisInFuture, countDownInterval) {
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // The button stays unclickable until onFinish, so no new code can be requested during
             // the countdown.
             binding.tvBtnCode.isClickable = false
             // Integer division truncates, so 59999 ms shows "59s".
-            binding.tvBtnCode.text = "${l / 1000}s"
+            binding.tvBtnCode.text = "${millisUntilFinished / 1000}s"
         }
 
         override fun onFinish() {

@@ -177,10 +177,10 @@ class RetrievePwdActivity : BaseVMActivity<LoginViewModel, ActivityUpPwdBinding>
     inner class MyCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
 
-        override fun onTick(p1: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             binding.tvBtnCode.isClickable = false
             // Integer division truncates, so 59,500 ms remaining shows "59s".
-            binding.tvBtnCode.text = "${p1 / 1000}s"
+            binding.tvBtnCode.text = "${millisUntilFinished / 1000}s"
         }
 
         override fun onFinish() {

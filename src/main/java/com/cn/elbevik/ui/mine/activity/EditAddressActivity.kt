@@ -136,21 +136,21 @@ class EditAddressActivity : BaseVMActivity<AddressViewModel, ActivityEditAddress
     private val options2Items = ArrayList<ArrayList<String>>()
     private val options3Items = ArrayList<ArrayList<ArrayList<ChildrenX>>>()
     private fun showPickerView() {
-        var province1 = 0
-        var city1 = 0
-        var area1 = 0
+        var provinceIndex = 0
+        var cityIndex = 0
+        var areaIndex = 0
         // Finds the starting wheel positions by matching the stored names. Cities are searched
         // only under the matched province, and areas only under the matched city. Any level that
         // finds no match stays at index 0.
         for ((index, item) in options1Items.withIndex()) {
             if (item.name == province) {
-                province1 = index
+                provinceIndex = index
                 for ((index2, item2) in options2Items[index].withIndex()) {
                     if (item2 == city) {
-                        city1 = index2
+                        cityIndex = index2
                         for ((index3, item3) in options3Items[index][index2].withIndex()) {
                             if (item3.name == area) {
-                                area1 = index3
+                                areaIndex = index3
                             }
                         }
                     }
@@ -191,7 +191,7 @@ class EditAddressActivity : BaseVMActivity<AddressViewModel, ActivityEditAddress
                 .setTitleText("地址选择")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
-                .setSelectOptions(province1, city1, area1) //设置默认选中项
+                .setSelectOptions(provinceIndex, cityIndex, areaIndex) //设置默认选中项
                 .setItemVisibleCount(10)
                 .setLineSpacingMultiplier(2.2f)
                 .setContentTextSize(16)
@@ -237,8 +237,8 @@ class EditAddressActivity : BaseVMActivity<AddressViewModel, ActivityEditAddress
                             cityList.add(cityName)
                             val cityAreaList: ArrayList<ChildrenX> = arrayListOf()//该城市的所有地区列表
                             for (a in it.data[i].children[c].children.indices) {//遍历该城市的所有地区
-                                val areaName = it.data[i].children[c].children[a]
-                                cityAreaList.add(areaName)
+                                val areaItem = it.data[i].children[c].children[a]
+                                cityAreaList.add(areaItem)
                             }
                             areaList.add(cityAreaList)//添加该城市所有地区数据
                         }

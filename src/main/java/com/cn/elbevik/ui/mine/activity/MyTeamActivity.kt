@@ -81,9 +81,9 @@ class MyTeamActivity: BaseVMActivity<MyTeamVIewModel, ActivityMyTeamBinding>() {
 
         // The body is JSON such as {"current":2,"size":pageSize}; nothing is sent if the
         // conversion returns null.
-        val s = GsonUtil.mapToJsonStr(map)
-        s?.let {
-            mViewModel.onMyCommunityPageMethod(s)
+        val json = GsonUtil.mapToJsonStr(map)
+        json?.let {
+            mViewModel.onMyCommunityPageMethod(json)
         }
     }
 

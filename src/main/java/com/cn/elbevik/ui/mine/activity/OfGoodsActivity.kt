@@ -380,12 +380,12 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
                 // parameters threw before the toast.
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException?,
+                    clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
                     // 请求异常。
                     // 本地异常，如网络异常等。
-                    clientExcepion?.printStackTrace()
+                    clientException?.printStackTrace()
                     // 服务异常。
                     Log.e("onFailure-ErrorCode", "" + serviceException?.errorCode)
                     Log.e("onFailure-RequestId", "" + serviceException?.requestId)

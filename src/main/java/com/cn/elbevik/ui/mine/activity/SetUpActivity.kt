@@ -58,7 +58,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
     override fun attachVMClass(): Class<SetUpViewModel> = SetUpViewModel::class.java
 
     override fun attachLayoutRes(): Int = R.layout.activity_set_up
-    val CHOOSE_PHOTO_1 = 1001
+    val CHOOSE_PHOTO = 1001
     private var selectHead: MutableList<LocalMedia> = mutableListOf()
     var pathHead = ""
     var aliUrlHead = ""//上传页面头像的链接
@@ -140,7 +140,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
                     .isDirectReturnSingle(false)
                     .setMaxSelectNum(1)
                     .isGif(false)
-                    .forResult(CHOOSE_PHOTO_1)
+                    .forResult(CHOOSE_PHOTO)
             }
 
             llBtnName.setSingleClickListener {
@@ -344,7 +344,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
         // Cancelled or failed picks are ignored, so the previous avatar and pathHead stay.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                CHOOSE_PHOTO_1 -> {
+                CHOOSE_PHOTO -> {
                     selectHead = PictureSelector.obtainSelectorList(data)
                     for (media in selectHead) {
                         Log.i("图片-path----》", media.path);
@@ -391,11 +391,11 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
 
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException?,
+                clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
                 // 请求异常
-                clientExcepion?.printStackTrace()
+                clientException?.printStackTrace()
                 if (serviceException != null) {
                     Log.e("onFailure-ErrorCode", "" + serviceException.errorCode)
                     Log.e("onFailure-RequestId", "" + serviceException.requestId)

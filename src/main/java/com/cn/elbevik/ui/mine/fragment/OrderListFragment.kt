@@ -104,10 +104,10 @@ class OrderListFragment :
                 ) {
                     // ORDER_TAB must carry an Int tab index in anyBean. Any other type makes
                     // this cast throw inside the subscriber.
-                    val anyBean = it.anyBean as Int
+                    val tab = it.anyBean as Int
                     // Only the tab whose index matches refreshes, and only after its first list
                     // response has set isInit. Tabs that have not loaded yet ignore the event.
-                    if (anyBean == index && isInit) {
+                    if (tab == index && isInit) {
                         binding.refreshLayout.autoRefresh()
                     }
 

@@ -120,7 +120,7 @@ class SetUpActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
         tap(activity.binding.llBtnHead)
         val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(activity.CHOOSE_PHOTO_1, picker.requestCode)
+        assertEquals(activity.CHOOSE_PHOTO, picker.requestCode)
         val photo = File(activity.cacheDir, "head.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val picked = arrayListOf(LocalMedia().apply { path = photo.path; realPath = photo.path })
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
