@@ -77,7 +77,6 @@ object NimSDKOptionConfig{
      * allows it.
      */
     private fun buildMixPushConfig(): MixPushConfig? {
-        val config = MixPushConfig()
-        return config
+        return MixPushConfig()
     }
 }

@@ -163,17 +163,10 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
 
     private fun localCommonList(): MutableList<LocalCommonMenuBean> {
         val localCommonList = mutableListOf<LocalCommonMenuBean>()
-        val commonList1 = LocalCommonMenuBean(R.drawable.ic_mine_menu_renzheng, "实名认证")
-        localCommonList.add(commonList1)
-
-        val commonList2 = LocalCommonMenuBean(R.drawable.ic_mine_menu_invite, "邀请好友")
-        localCommonList.add(commonList2)
-
-        val commonList3 = LocalCommonMenuBean(R.drawable.ic_mine_menu_addresses, "地址管理")
-        localCommonList.add(commonList3)
-
-        val commonList5 = LocalCommonMenuBean(R.drawable.ic_mine_menu_setup, "设置")
-        localCommonList.add(commonList5)
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_renzheng, "实名认证"))
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_invite, "邀请好友"))
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_addresses, "地址管理"))
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_setup, "设置"))
 
         return localCommonList
     }

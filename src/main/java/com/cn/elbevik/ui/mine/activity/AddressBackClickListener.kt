@@ -2,7 +2,6 @@ package com.cn.elbevik.ui.mine.activity
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.RelativeLayout
 import com.cn.prisator.ext.lastClickTime
 
 class AddressBackClickListener(private val target: View, private val time: Long,private val activity: AddressActivity) :
@@ -15,9 +14,7 @@ class AddressBackClickListener(private val target: View, private val time: Long,
             // Recording the time before finishing means any further tap inside the interval is
             // dropped, so finish runs once per burst.
             target.lastClickTime = currentTime
-            (target as RelativeLayout).apply {
-                activity.finish()
-            }
+            activity.finish()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class AddressObserver(private val function: (t: Any?) -> Unit):Observer
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == (other as FunctionAdapter).functionDelegate
+            functionDelegate == other.functionDelegate
         } else {
             false
         }

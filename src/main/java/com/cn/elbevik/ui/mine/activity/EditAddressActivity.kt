@@ -242,7 +242,6 @@ class EditAddressActivity : BaseVMActivity<AddressViewModel, ActivityEditAddress
                             }
                             areaList.add(cityAreaList)//添加该城市所有地区数据
                         }
-                        val area = it.data[0]
                         options2Items.add(cityList)
                         options3Items.add(areaList)
                     }

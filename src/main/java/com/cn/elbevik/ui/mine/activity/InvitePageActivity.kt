@@ -112,9 +112,8 @@ class InvitePageActivity : BaseVMActivity<InvitePageViewModel, ActivityInvitePag
             return
         }
 
-        val observable = Observable.just(str)
         // Kept so onDestroy can cancel a pending result before it reaches the binding.
-        disposable = observable.map {
+        disposable = Observable.just(str).map {
             // Built off the main thread at 130dp, converted to pixels.
             CodeUtils.createQRCode(it, 130.getDp())
         }.subscribeOn(Schedulers.io()) //耗时操作执行在IO线程

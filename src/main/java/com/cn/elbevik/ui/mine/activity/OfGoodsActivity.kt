@@ -99,7 +99,6 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
             override fun onItemClick(position: Int, v: View?) {
                 // Reads the activity's current list, which onActivityResult may have replaced
                 // since the adapter was built.
-                val selectList = selectList
                 if (selectList.size > 0) {
                     val mimeType = PictureMimeType.getMimeType(
                         selectList[position].mimeType
@@ -182,10 +181,9 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
         if (resultCode == RESULT_OK) { // 图片选择结果回调
             // 188 matches the request code passed to forResult in checkPicVideo.
             if (requestCode == 188) {
-                val tempList = PictureSelector.obtainSelectorList(data)
                 // The picker result replaces the whole selection instead of appending to it; it
                 // holds at most 3 items because of setMaxSelectNum(3).
-                selectList = tempList
+                selectList = PictureSelector.obtainSelectorList(data)
                 adapter!!.setList(selectList)
                 adapter!!.notifyDataSetChanged()
             }

@@ -376,7 +376,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
         val put = PutObjectRequest(bucketName, uploadFilePath, objectName)
         put.progressCallback = OSSProgressCallback { _, _, _ ->
         }
-        val task = oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                 loge("onSuccess-ETag" + result.eTag)
 

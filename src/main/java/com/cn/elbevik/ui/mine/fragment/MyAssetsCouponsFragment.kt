@@ -27,8 +27,7 @@ class MyAssetsCouponsFragment :
 
     companion object {
         fun getInstance(): MyAssetsCouponsFragment {
-            val fragment = MyAssetsCouponsFragment()
-            return fragment
+            return MyAssetsCouponsFragment()
         }
     }
 
