@@ -104,7 +104,7 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
                         selectList[position].mimeType
                     )
                     // 2 为视频、3 为音频，仅图片可预览
-                    if (mimeType != 2 && mimeType != 3) {
+                    if (mimeType != SelectMimeType.TYPE_VIDEO && mimeType != SelectMimeType.TYPE_AUDIO) {
                         PictureSelector.create(this@OfGoodsActivity)
                             .openPreview()
                             .setImageEngine(GlideEngine.createGlideEngine())

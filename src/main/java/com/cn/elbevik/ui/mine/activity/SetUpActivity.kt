@@ -40,10 +40,12 @@ import com.cn.elbevik.utils.OssUpUtils
 import com.cn.elbevik.view.ConfirmCancelPopViiew
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.dialog.RemindDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnCallbackListener
 import com.luck.picture.lib.interfaces.OnPermissionDeniedListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.permissions.PermissionConfig
 import com.luck.picture.lib.permissions.PermissionUtil
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -126,8 +128,8 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .setPermissionDeniedListener(MeOnPermissionDeniedListener())
                     .isPageSyncAlbumCount(true)
-                    .setSelectionMode(1)
-                    .setLanguage(0)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .setLanguage(LanguageConfig.CHINESE)
                     .isDisplayCamera(true)
                     .isOpenClickSound(false)
                     .isWithSelectVideoImage(false)
