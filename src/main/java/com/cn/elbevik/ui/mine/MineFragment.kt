@@ -107,7 +107,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
 
         binding.btnXiaoFeiJuan.setSingleClickListener {
             // The 消费卷 button sends "index" 0 and the 消费卡 button sends 1. llCoupon below sends no
-            // index. CouponActivity was named here: the assets screen reads "index" with these tabs.
+            // index, so the assets screen opens on its first tab.
             requireActivity().openActivity(MyAssetsActivity::class.java, mutableListOf("index" to 0))
         }
 

@@ -318,7 +318,7 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
             //订单退货
             onOrderRefundData.observe(this@OfGoodsActivity) {
                 showToast("申请成功,等待审核")
-                // Mended: the order lists wait for REFRESH_ORDER, which nothing posted.
+                // The order lists reload on REFRESH_ORDER.
                 RxBus.getDefault().post(RxBusBean(CustKey.REFRESH_ORDER, CustKey.REFRESH_ORDER))
                 hideKeyboard(binding.reason)
                 // Success closes the screen, with the keyboard hidden first.
@@ -374,8 +374,7 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
                     }
                 }
 
-                // Mended: OSS passes null for the exception that did not happen; non-null
-                // parameters threw before the toast.
+                // OSS passes null for the exception that did not happen.
                 override fun onFailure(
                     request: PutObjectRequest,
                     clientException: ClientException?,

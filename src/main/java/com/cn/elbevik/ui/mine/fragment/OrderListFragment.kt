@@ -213,8 +213,8 @@ class OrderListFragment :
 
                 }
 
-                // Mended: the branch was empty; the return parcel's number and company go out
-                // with the order id, as on the order detail.
+                // The return parcel's number and company go out with the order id, as on the
+                // order detail.
                 R.id.btnSetLogistics -> {
                     XPopup.Builder(requireActivity())
                         .asCustom(SetLogisticsPopView(requireActivity(), object : SetLogisticsPopView.ConfirmClickListener {
@@ -233,8 +233,7 @@ class OrderListFragment :
                     }
                 }
 
-                // Mended: the logistics button showed "暂未开放" while LogisticsActivity was started
-                // by nothing; it gets the same "oid" extra.
+                // The logistics page gets the same "oid" extra.
                 R.id.btnLogistics -> {
                     startActivity(Intent(requireActivity(), LogisticsActivity::class.java).putExtra("oid", orderID))
                 }
@@ -515,8 +514,8 @@ class OrderListFragment :
                         .setGone(R.id.btnOfGoods, true)
                 }
             }
-            // Mended: nothing showed the return parcel button; as on the order detail, a return
-            // or exchange waiting for the parcel ("1") shows it.
+            // As on the order detail, a return or exchange waiting for the parcel ("1") shows the
+            // return parcel button.
             holder.setGone(R.id.btnSetLogistics, !((item.status == 6 || item.status == 9) && item.returnExchangeLogisticsStatus == "1"))
 
             // The cover image is loaded into the row's image view on every bind.
