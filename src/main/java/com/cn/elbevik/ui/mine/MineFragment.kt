@@ -107,7 +107,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
 
         binding.btnXiaoFeiJuan.setSingleClickListener {
             // The 消费卷 button sends "index" 0 and the 消费卡 button sends 1. llCoupon below sends no
-            // index. CouponActivity was named here: the assets screen reads "index" with these tabs.
+            // index, so the assets screen opens on its first tab.
             requireActivity().openActivity(MyAssetsActivity::class.java, mutableListOf("index" to 0))
         }
 
@@ -163,17 +163,10 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>(R.layout
 
     private fun localCommonList(): MutableList<LocalCommonMenuBean> {
         val localCommonList = mutableListOf<LocalCommonMenuBean>()
-        val commonList1 = LocalCommonMenuBean(R.drawable.ic_mine_menu_renzheng, "实名认证")
-        localCommonList.add(commonList1)
-
-        val commonList2 = LocalCommonMenuBean(R.drawable.ic_mine_menu_invite, "邀请好友")
-        localCommonList.add(commonList2)
-
-        val commonList3 = LocalCommonMenuBean(R.drawable.ic_mine_menu_addresses, "地址管理")
-        localCommonList.add(commonList3)
-
-        val commonList5 = LocalCommonMenuBean(R.drawable.ic_mine_menu_setup, "设置")
-        localCommonList.add(commonList5)
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_renzheng, "实名认证"))
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_invite, "邀请好友"))
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_addresses, "地址管理"))
+        localCommonList.add(LocalCommonMenuBean(R.drawable.ic_mine_menu_setup, "设置"))
 
         return localCommonList
     }

@@ -21,6 +21,7 @@ import com.cn.prisator.ext.getCompatColor
 import com.cn.prisator.ext.loge
 import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.showToast
+import com.cn.prisator.http.constant.HttpConstant
 import com.cn.prisator.utils.GlideEngine
 import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.utils.Preference
@@ -54,7 +55,7 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
     //类型   退货 1    换货 2
     var refundType = 1
     private var adapter: GridImagePicAdapter? = null
-    var userId: String by Preference("uid", "")
+    var userId: String by Preference(HttpConstant.USER_ID, "")
     var selectList: MutableList<LocalMedia> = mutableListOf()
     private val maxSelectNum = 3
     private var picUrlList = ArrayList<String>()
@@ -98,13 +99,12 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
             override fun onItemClick(position: Int, v: View?) {
                 // Reads the activity's current list, which onActivityResult may have replaced
                 // since the adapter was built.
-                val selectList = selectList
                 if (selectList.size > 0) {
                     val mimeType = PictureMimeType.getMimeType(
                         selectList[position].mimeType
                     )
                     // 2 为视频、3 为音频，仅图片可预览
-                    if (mimeType != 2 && mimeType != 3) {
+                    if (mimeType != SelectMimeType.TYPE_VIDEO && mimeType != SelectMimeType.TYPE_AUDIO) {
                         PictureSelector.create(this@OfGoodsActivity)
                             .openPreview()
                             .setImageEngine(GlideEngine.createGlideEngine())
@@ -181,10 +181,9 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
         if (resultCode == RESULT_OK) { // 图片选择结果回调
             // 188 matches the request code passed to forResult in checkPicVideo.
             if (requestCode == 188) {
-                val tempList = PictureSelector.obtainSelectorList(data)
                 // The picker result replaces the whole selection instead of appending to it; it
                 // holds at most 3 items because of setMaxSelectNum(3).
-                selectList = tempList
+                selectList = PictureSelector.obtainSelectorList(data)
                 adapter!!.setList(selectList)
                 adapter!!.notifyDataSetChanged()
             }
@@ -319,7 +318,7 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
             //订单退货
             onOrderRefundData.observe(this@OfGoodsActivity) {
                 showToast("申请成功,等待审核")
-                // Mended: the order lists wait for REFRESH_ORDER, which nothing posted.
+                // The order lists reload on REFRESH_ORDER.
                 RxBus.getDefault().post(RxBusBean(CustKey.REFRESH_ORDER, CustKey.REFRESH_ORDER))
                 hideKeyboard(binding.reason)
                 // Success closes the screen, with the keyboard hidden first.
@@ -375,16 +374,15 @@ class OfGoodsActivity : BaseVMActivity<LogisticsViewModel, ActivityOfGoodsBindin
                     }
                 }
 
-                // Mended: OSS passes null for the exception that did not happen; non-null
-                // parameters threw before the toast.
+                // OSS passes null for the exception that did not happen.
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException?,
+                    clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
                     // 请求异常。
                     // 本地异常，如网络异常等。
-                    clientExcepion?.printStackTrace()
+                    clientException?.printStackTrace()
                     // 服务异常。
                     Log.e("onFailure-ErrorCode", "" + serviceException?.errorCode)
                     Log.e("onFailure-RequestId", "" + serviceException?.requestId)

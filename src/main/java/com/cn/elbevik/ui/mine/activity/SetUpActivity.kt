@@ -16,6 +16,7 @@ import com.cn.prisator.base.BaseVMActivity
 import com.cn.prisator.ext.loge
 import com.cn.prisator.ext.setSingleClickListener
 import com.cn.prisator.ext.showToast
+import com.cn.prisator.http.constant.HttpConstant
 import com.cn.prisator.utils.ApkUtil
 import com.cn.prisator.utils.GlideEngine
 import com.cn.prisator.utils.GlideUtil
@@ -39,10 +40,12 @@ import com.cn.elbevik.utils.OssUpUtils
 import com.cn.elbevik.view.ConfirmCancelPopViiew
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.dialog.RemindDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnCallbackListener
 import com.luck.picture.lib.interfaces.OnPermissionDeniedListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.permissions.PermissionConfig
 import com.luck.picture.lib.permissions.PermissionUtil
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -57,7 +60,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
     override fun attachVMClass(): Class<SetUpViewModel> = SetUpViewModel::class.java
 
     override fun attachLayoutRes(): Int = R.layout.activity_set_up
-    val CHOOSE_PHOTO_1 = 1001
+    val CHOOSE_PHOTO = 1001
     private var selectHead: MutableList<LocalMedia> = mutableListOf()
     var pathHead = ""
     var aliUrlHead = ""//上传页面头像的链接
@@ -125,8 +128,8 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .setPermissionDeniedListener(MeOnPermissionDeniedListener())
                     .isPageSyncAlbumCount(true)
-                    .setSelectionMode(1)
-                    .setLanguage(0)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .setLanguage(LanguageConfig.CHINESE)
                     .isDisplayCamera(true)
                     .isOpenClickSound(false)
                     .isWithSelectVideoImage(false)
@@ -139,7 +142,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
                     .isDirectReturnSingle(false)
                     .setMaxSelectNum(1)
                     .isGif(false)
-                    .forResult(CHOOSE_PHOTO_1)
+                    .forResult(CHOOSE_PHOTO)
             }
 
             llBtnName.setSingleClickListener {
@@ -191,7 +194,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
 
             }
             llBtnEdition.setSingleClickListener {
-                mViewModel.onAppVersionMethod("android")
+                mViewModel.onAppVersionMethod(HttpConstant.APP_TYPE)
             }
             llBtnAboutUs.setSingleClickListener {
                 startActivity(AboutUsActivity::class.java)
@@ -227,7 +230,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
             .show()
     }
 
-    var userId by Preference("uid", "")
+    var userId by Preference(HttpConstant.USER_ID, "")
     override fun initRequestObserver() {
         super.initRequestObserver()
         mViewModel.errorMsg.observe(this@SetUpActivity) {
@@ -343,7 +346,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
         // Cancelled or failed picks are ignored, so the previous avatar and pathHead stay.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                CHOOSE_PHOTO_1 -> {
+                CHOOSE_PHOTO -> {
                     selectHead = PictureSelector.obtainSelectorList(data)
                     for (media in selectHead) {
                         Log.i("图片-path----》", media.path);
@@ -375,7 +378,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
         val put = PutObjectRequest(bucketName, uploadFilePath, objectName)
         put.progressCallback = OSSProgressCallback { _, _, _ ->
         }
-        val task = oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                 loge("onSuccess-ETag" + result.eTag)
 
@@ -390,11 +393,11 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
 
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException?,
+                clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
                 // 请求异常
-                clientExcepion?.printStackTrace()
+                clientException?.printStackTrace()
                 if (serviceException != null) {
                     Log.e("onFailure-ErrorCode", "" + serviceException.errorCode)
                     Log.e("onFailure-RequestId", "" + serviceException.requestId)

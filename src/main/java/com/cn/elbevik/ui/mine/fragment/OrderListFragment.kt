@@ -20,6 +20,7 @@ import com.cn.prisator.utils.GsonUtil
 import com.cn.prisator.widget.CustomRefreshListener
 import com.cn.prisator.widget.RefreshHelper
 import com.cn.elbevik.R
+import com.cn.elbevik.config.CustKey
 import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.RefreshListBinding
 import com.cn.elbevik.ui.mall.activity.OrderDetailActivity
@@ -42,7 +43,7 @@ class OrderListFragment :
 
     /**
      * The index passed here becomes the "type" filter sent with every list request. It is also
-     * compared with the payload of event 800000.
+     * compared with the payload of event ORDER_TAB.
      */
     companion object {
         fun getInstance(index: Int): OrderListFragment {
@@ -91,29 +92,29 @@ class OrderListFragment :
         setRxBusSubscription(RxBus.getDefault().toObservable(RxBusBean::class.java)
             .compose(SchedulerTransformer())
             .subscribe {
-                // 800001 reloads page 1 directly, without the pull-to-refresh animation, in every
+                // REFRESH_ORDER reloads page 1 directly, without the pull-to-refresh animation, in every
                 // tab that received it.
-                if (it.id == 800001 &&
-                    it.sign == 800001
+                if (it.id == CustKey.REFRESH_ORDER &&
+                    it.sign == CustKey.REFRESH_ORDER
                 ) {
                     pageNo = 1
                     getListData()
-                } else if (it.id == 800000 &&
-                    it.sign == 800000
+                } else if (it.id == CustKey.ORDER_TAB &&
+                    it.sign == CustKey.ORDER_TAB
                 ) {
-                    // Event 800000 must carry an Int tab index in anyBean. Any other type makes
+                    // ORDER_TAB must carry an Int tab index in anyBean. Any other type makes
                     // this cast throw inside the subscriber.
-                    val anyBean = it.anyBean as Int
+                    val tab = it.anyBean as Int
                     // Only the tab whose index matches refreshes, and only after its first list
                     // response has set isInit. Tabs that have not loaded yet ignore the event.
-                    if (anyBean == index && isInit) {
+                    if (tab == index && isInit) {
                         binding.refreshLayout.autoRefresh()
                     }
 
-                } else if (it.id == 666888 &&
-                    it.sign == 666888
+                } else if (it.id == CustKey.CHECK_PAY_RESULT &&
+                    it.sign == CustKey.CHECK_PAY_RESULT
                 ) {
-                    // 666888 is not filtered by index, so every live order tab refreshes.
+                    // CHECK_PAY_RESULT is not filtered by index, so every live order tab refreshes.
                     binding.refreshLayout.autoRefresh()
                 }
             })
@@ -212,8 +213,8 @@ class OrderListFragment :
 
                 }
 
-                // Mended: the branch was empty; the return parcel's number and company go out
-                // with the order id, as on the order detail.
+                // The return parcel's number and company go out with the order id, as on the
+                // order detail.
                 R.id.btnSetLogistics -> {
                     XPopup.Builder(requireActivity())
                         .asCustom(SetLogisticsPopView(requireActivity(), object : SetLogisticsPopView.ConfirmClickListener {
@@ -232,8 +233,7 @@ class OrderListFragment :
                     }
                 }
 
-                // Mended: the logistics button showed "暂未开放" while LogisticsActivity was started
-                // by nothing; it gets the same "oid" extra.
+                // The logistics page gets the same "oid" extra.
                 R.id.btnLogistics -> {
                     startActivity(Intent(requireActivity(), LogisticsActivity::class.java).putExtra("oid", orderID))
                 }
@@ -514,8 +514,8 @@ class OrderListFragment :
                         .setGone(R.id.btnOfGoods, true)
                 }
             }
-            // Mended: nothing showed the return parcel button; as on the order detail, a return
-            // or exchange waiting for the parcel ("1") shows it.
+            // As on the order detail, a return or exchange waiting for the parcel ("1") shows the
+            // return parcel button.
             holder.setGone(R.id.btnSetLogistics, !((item.status == 6 || item.status == 9) && item.returnExchangeLogisticsStatus == "1"))
 
             // The cover image is loaded into the row's image view on every bind.
