@@ -23,7 +23,7 @@ import com.cn.elbevik.ui.message.activity.ChatSetTeamActivity
 import com.cn.elbevik.ui.message.activity.CreateGroupNameTypeActivity
 import com.cn.elbevik.ui.message.activity.SearchChatActivity
 import com.cn.elbevik.ui.message.bean.GroupExtensionBean
-import com.cn.elbevik.ui.message.view.ChatTopPopVIew
+import com.cn.elbevik.ui.message.view.ChatTopPopView
 import com.cn.elbevik.ui.message.view.RouterUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils
@@ -181,7 +181,7 @@ class MessageFragment :
                 .offsetY(XPopupUtils.dp2px(activity, 2f))
                 .navigationBarColor(getCompatColor(R.color.bg_dark_color))
                 .asCustom(
-                    ChatTopPopVIew(
+                    ChatTopPopView(
                         requireActivity(),
                         {
                             startActivity(CreateGroupNameTypeActivity::class.java)

@@ -24,7 +24,7 @@ import com.cn.elbevik.ui.mall.activity.MyConsumptionViewModel
 import com.cn.elbevik.ui.mall.bean.CardDataBean
 import com.cn.elbevik.ui.mall.view.PayPwdPopView
 import com.cn.elbevik.ui.mine.activity.RealNameAuthActivity
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.cn.elbevik.view.NotDataView
 import com.flyco.roundview.RoundTextView
 import com.lxj.xpopup.XPopup
@@ -115,7 +115,7 @@ class CardBagListFragment :
                     } else if (mItemBean.button == "2") {
                         // 是否确认消费券兑换？
                         showCustomPopup(this,
-                            ConfirmCancelPopViiew(
+                            ConfirmCancelPopView(
                                 requireActivity(),
                                 "提示",
                                 "确认用${mItemBean.consumerVoucher}消费券兑换吗?",

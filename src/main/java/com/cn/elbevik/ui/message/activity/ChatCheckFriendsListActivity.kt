@@ -20,7 +20,7 @@ import com.cn.elbevik.databinding.ActivityChatCheckListBinding
 import com.cn.elbevik.ui.message.bean.ChaUserBean
 import com.cn.elbevik.ui.message.view.RouterUtils
 import com.cn.elbevik.utils.StringUtil
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -229,7 +229,7 @@ class ChatCheckFriendsListActivity :
                 if (sign == 1) {
                     XPopup.Builder(this@ChatCheckFriendsListActivity)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                        .asCustom(ConfirmCancelPopViiew(this@ChatCheckFriendsListActivity,
+                        .asCustom(ConfirmCancelPopView(this@ChatCheckFriendsListActivity,
                             "提示",
                             "正在创建名为 ${name} 的群组，确定要继续吗？",
                             {

@@ -8,7 +8,7 @@ import com.cn.prisator.utils.Preference
 import com.cn.elbevik.R
 import com.cn.elbevik.databinding.AcivityChatConfSetBinding
 import com.cn.elbevik.ui.message.MessageViewModel
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.lxj.xpopup.XPopup
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -38,7 +38,7 @@ class ChatConfSetActivity : BaseVMActivity<MessageViewModel, AcivityChatConfSetB
         binding.llMoShengRen.setSingleClickListener { moShengRen = flip(binding.ivSetMoShengRen) }
         binding.llCleanUp.setSingleClickListener {
             XPopup.Builder(this).asCustom(
-                ConfirmCancelPopViiew(this, "提示", "确定要清空全部聊天记录吗?", {
+                ConfirmCancelPopView(this, "提示", "确定要清空全部聊天记录吗?", {
                     NIMClient.getService(MsgService::class.java).clearMsgDatabase(false)
                     showToast("聊天记录已清除")
                 }, { })

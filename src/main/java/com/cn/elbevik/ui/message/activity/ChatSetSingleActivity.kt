@@ -18,7 +18,7 @@ import com.cn.elbevik.databinding.AcivityChatSetSingleBinding
 import com.cn.prisator.ext.gone
 import com.cn.prisator.ext.visible
 import com.cn.elbevik.ui.message.view.RouterUtils
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.netease.nimlib.sdk.NIMClient
@@ -88,7 +88,7 @@ class ChatSetSingleActivity:
             XPopup.Builder(this@ChatSetSingleActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(
-                    ConfirmCancelPopViiew(
+                    ConfirmCancelPopView(
                         this@ChatSetSingleActivity,
                         "提示", "确定要清除聊天记录吗?",
                         {
@@ -138,7 +138,7 @@ class ChatSetSingleActivity:
             XPopup.Builder(this@ChatSetSingleActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(
-                    ConfirmCancelPopViiew(
+                    ConfirmCancelPopView(
                         this@ChatSetSingleActivity,
                         "提示", "确定要删除该好友吗？",
                         {
@@ -182,7 +182,7 @@ class ChatSetSingleActivity:
             XPopup.Builder(this@ChatSetSingleActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(
-                    ConfirmCancelPopViiew(
+                    ConfirmCancelPopView(
                         this@ChatSetSingleActivity,
                         "提示", "确定要将"+binding.tvName.text.toString().trim()+"移除本群吗？",
                         {
@@ -203,7 +203,7 @@ class ChatSetSingleActivity:
             XPopup.Builder(this@ChatSetSingleActivity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(
-                    ConfirmCancelPopViiew(
+                    ConfirmCancelPopView(
                         this@ChatSetSingleActivity,
                         "提示", confirmText,
                         {

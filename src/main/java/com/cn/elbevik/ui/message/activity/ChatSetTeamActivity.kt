@@ -37,10 +37,10 @@ import com.cn.elbevik.ui.message.bean.GroupTypeItem
 import com.cn.elbevik.ui.message.bean.GroupTypeList
 import com.cn.elbevik.ui.message.bean.ImGroupInfoBean
 import com.cn.elbevik.ui.message.bean.MemberGroupBean
-import com.cn.elbevik.ui.message.view.SeeTextPopViiew
+import com.cn.elbevik.ui.message.view.SeeTextPopView
 import com.cn.elbevik.utils.OssUpUtils
 import com.cn.elbevik.utils.StringUtil
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.luck.picture.lib.basic.PictureSelector
@@ -215,7 +215,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
                    // Members who cannot edit get a read-only popup of the notice instead of the
                    // edit screen.
                    if (!TextUtils.isEmpty(binding.tvNoticeContent.text.toString().trim())) {
-                       XPopup.Builder(this@ChatSetTeamActivity).asCustom(SeeTextPopViiew(this@ChatSetTeamActivity,"群公告" ,
+                       XPopup.Builder(this@ChatSetTeamActivity).asCustom(SeeTextPopView(this@ChatSetTeamActivity,"群公告" ,
                            binding.tvNoticeContent.text.toString().trim()) ).show()
                    } else {
                        showToast("暂无群公告")
@@ -273,7 +273,7 @@ class ChatSetTeamActivity : BaseVMActivity<ChatSetViewModel, AcivityChatSetTeamB
             // so only the owner reaches the dismiss call.
             sign = if (binding.tvBtnNext.text.toString().trim() == "解散群聊") 1 else 2
 
-            val confirmPopup = ConfirmCancelPopViiew(this@ChatSetTeamActivity,"提示",
+            val confirmPopup = ConfirmCancelPopView(this@ChatSetTeamActivity,"提示",
                 if(sign==1) "确定要将该群解散吗?" else  "确定要退出该群聊吗?", {
                     if (sign==1){
                         mViewModel.onImGroupDismissMethod(groupId)

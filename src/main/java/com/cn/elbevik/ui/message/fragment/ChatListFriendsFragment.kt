@@ -20,7 +20,7 @@ import com.cn.elbevik.databinding.FragmentChatListFriendsBinding
 import com.cn.elbevik.ui.message.activity.ChatFriendsTeamViewModel
 import com.cn.elbevik.ui.message.bean.ChaUserBean
 import com.cn.elbevik.ui.message.view.RouterUtils
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -129,7 +129,7 @@ class ChatListFriendsFragment :
             if (mAdapter.getItem(position).friendStatus == "1") {
                 XPopup.Builder(requireActivity()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .asCustom(
-                        ConfirmCancelPopViiew(
+                        ConfirmCancelPopView(
                             requireActivity(),
                             "提示",
                             "确定要删除该好友吗？",

@@ -16,7 +16,7 @@ import com.cn.elbevik.config.LoginHelper
 import com.cn.elbevik.databinding.ActivityAddressBinding
 import com.cn.elbevik.ext.showCustomPopup
 import com.cn.elbevik.ui.mine.bean.AddressDetailBean
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 
 /**
  * 地址管理: my shipping addresses. A tap on an address chooses it (it becomes the default, which
@@ -62,7 +62,7 @@ class AddressActivity : BaseVMActivity<AddressViewModel, ActivityAddressBinding>
                 R.id.ivDefault, R.id.tvDefault -> if (!item.isDefault) mViewModel.onSetDefaultAddressMethod(item.id)
                 R.id.llBtnUpdate -> startActivity(EditAddressActivity::class.java,
                     Bundle().apply { putSerializable("addressBean", item) })
-                R.id.tvBtnDelete -> showCustomPopup(ConfirmCancelPopViiew(this, "提示", "确定要删除该地址吗?",
+                R.id.tvBtnDelete -> showCustomPopup(ConfirmCancelPopView(this, "提示", "确定要删除该地址吗?",
                     { mViewModel.onDeleteAddressMethod(item.id) }, { }))
             }
         }

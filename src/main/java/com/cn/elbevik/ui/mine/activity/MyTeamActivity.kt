@@ -26,7 +26,7 @@ import java.util.HashMap
 /**
  * 我的社区
  * */
-class MyTeamActivity: BaseVMActivity<MyTeamVIewModel, ActivityMyTeamBinding>() {
+class MyTeamActivity: BaseVMActivity<MyTeamViewModel, ActivityMyTeamBinding>() {
 
     private var notDataView: View? = null
     private val mAdapter by lazy { ListAdapter() }
@@ -180,8 +180,8 @@ class MyTeamActivity: BaseVMActivity<MyTeamVIewModel, ActivityMyTeamBinding>() {
         }
     }
 
-    override fun attachVMClass(): Class<MyTeamVIewModel> {
-        return MyTeamVIewModel::class.java
+    override fun attachVMClass(): Class<MyTeamViewModel> {
+        return MyTeamViewModel::class.java
     }
 
     override fun attachLayoutRes(): Int {

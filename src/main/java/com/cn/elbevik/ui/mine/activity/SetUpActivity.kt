@@ -37,7 +37,7 @@ import com.cn.elbevik.ui.mine.bean.UserInfoBean
 import com.cn.elbevik.ui.version.VersionPopView
 import com.cn.elbevik.utils.CleanDataUtils
 import com.cn.elbevik.utils.OssUpUtils
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -180,7 +180,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
             }
             llBtnCache.setSingleClickListener {
 
-                showCustomPopup(ConfirmCancelPopViiew(this@SetUpActivity,
+                showCustomPopup(ConfirmCancelPopView(this@SetUpActivity,
                     "提示",
                     "确定清空缓存?",
                     {
@@ -200,7 +200,7 @@ class SetUpActivity : BaseVMActivity<SetUpViewModel, ActivitySetUpBinding>() {
                 startActivity(AboutUsActivity::class.java)
             }
             tvBtnOut.setSingleClickListener {
-                showCustomPopup(ConfirmCancelPopViiew(this@SetUpActivity, "提示",
+                showCustomPopup(ConfirmCancelPopView(this@SetUpActivity, "提示",
                     "确定要退出当前账号吗?",
                     {
                         // The login page opens on the logout answer (onLogoutData): clearing the

@@ -32,7 +32,7 @@ import com.cn.elbevik.ui.mine.activity.LogisticsActivity
 import com.cn.elbevik.ui.mine.activity.OfGoodsActivity
 import com.cn.elbevik.ui.mine.activity.OrderViewModel
 import com.cn.elbevik.ui.mine.bean.OrderBean
-import com.cn.elbevik.view.ConfirmCancelPopViiew
+import com.cn.elbevik.view.ConfirmCancelPopView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -181,7 +181,7 @@ class OrderListFragment :
                         .customHostLifecycle(lifecycle)
                         .navigationBarColor(getCompatColor(R.color.bg_dark_color))
                         .asCustom(
-                            ConfirmCancelPopViiew(requireActivity(),
+                            ConfirmCancelPopView(requireActivity(),
                                 "提示",
                                 "确定要取消该订单吗?",
                                 { mViewModel.onOrderCancelMethod(orderID) },
@@ -204,7 +204,7 @@ class OrderListFragment :
                         .customHostLifecycle(lifecycle)
                         .navigationBarColor(getCompatColor(R.color.bg_dark_color))
                         .asCustom(
-                            ConfirmCancelPopViiew(requireActivity(),
+                            ConfirmCancelPopView(requireActivity(),
                                 "提示",
                                 "请您检查商品无误后再点击确认收货！确认收货后平台不支持退货退款哦?",
                                 { mViewModel.onOrderConfirmReceiptMethod(orderID) },

@@ -1,20 +1,18 @@
-package com.cn.elbevik.view
+package com.cn.elbevik.ui.message.view
 
 import android.content.Context
 import android.widget.TextView
 import com.cn.elbevik.R
 import com.lxj.xpopup.core.CenterPopupView
 
-/** Asks [content] under [title]; each button closes the popup and runs its action. */
-class ConfirmCancelPopViiew(
+/** Shows [content] under [title], read only; the button closes the popup. */
+class SeeTextPopView(
     context: Context,
     private val title: String,
-    private val content: String,
-    private val onConfirm: () -> Unit,
-    private val onCancel: () -> Unit
+    private val content: String
 ) : CenterPopupView(context) {
 
-    override fun getImplLayoutId(): Int = R.layout.pw_confirm_cancel
+    override fun getImplLayoutId(): Int = R.layout.pw_see_text
 
     override fun onCreate() {
         super.onCreate()
@@ -22,11 +20,6 @@ class ConfirmCancelPopViiew(
         findViewById<TextView>(R.id.tvContent).text = content
         findViewById<TextView>(R.id.tvBtnConfirm).setOnClickListener {
             dismiss()
-            onConfirm()
-        }
-        findViewById<TextView>(R.id.tvBtnCancel).setOnClickListener {
-            dismiss()
-            onCancel()
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * 我的社区: the header totals and the paged list of direct members.
  */
-class MyTeamVIewModel : BaseViewModel() {
+class MyTeamViewModel : BaseViewModel() {
 
     val onMyCommunityTopData = MutableLiveData<BaseResponse<MyCommunityDataBean>>()
     val onMyCommunityPageData = MutableLiveData<BaseResponse<CommunityDataList>>()

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BubbleAttachPopupView
 /**
  * Bubble popup with four menu entries; each tap runs its own callback, then closes the popup.
  */
-class ChatTopPopVIew(
+class ChatTopPopView(
     context: Context,
     private val tvBtnNewGroup: () -> Unit,
     private val tvBtnAddFriends: () -> Unit,

@@ -1,18 +1,20 @@
-package com.cn.elbevik.ui.message.view
+package com.cn.elbevik.view
 
 import android.content.Context
 import android.widget.TextView
 import com.cn.elbevik.R
 import com.lxj.xpopup.core.CenterPopupView
 
-/** Shows [content] under [title], read only; the button closes the popup. */
-class SeeTextPopViiew(
+/** Asks [content] under [title]; each button closes the popup and runs its action. */
+class ConfirmCancelPopView(
     context: Context,
     private val title: String,
-    private val content: String
+    private val content: String,
+    private val onConfirm: () -> Unit,
+    private val onCancel: () -> Unit
 ) : CenterPopupView(context) {
 
-    override fun getImplLayoutId(): Int = R.layout.pw_see_text
+    override fun getImplLayoutId(): Int = R.layout.pw_confirm_cancel
 
     override fun onCreate() {
         super.onCreate()
@@ -20,6 +22,11 @@ class SeeTextPopViiew(
         findViewById<TextView>(R.id.tvContent).text = content
         findViewById<TextView>(R.id.tvBtnConfirm).setOnClickListener {
             dismiss()
+            onConfirm()
+        }
+        findViewById<TextView>(R.id.tvBtnCancel).setOnClickListener {
+            dismiss()
+            onCancel()
         }
     }
 }
